@@ -1,0 +1,73 @@
+package com.welrizo.PolicyBroker.HWS;
+
+import com.welrizo.wfc.socket.AddrUtil;
+
+import java.net.Inet4Address;
+
+/**
+ * value type representing a range of IP addresses
+ * as required for the web hosted service.
+ */
+public final class IPRange
+{
+    /**
+     * Addresses are held as ints from AddrUtil, which keeps the value immutable and cheap to
+     * compare and hash.
+     */
+    private final int m_First;
+    private final int m_Last;
+
+    /**
+     * No ordering check is made, so first may be after last.
+     */
+    public IPRange(Inet4Address  first, Inet4Address last)
+    {
+        m_First = AddrUtil.addressToInt(first);
+        m_Last = AddrUtil.addressToInt(last);
+    }
+
+    public Inet4Address getFirst()
+    {
+        return AddrUtil.intToAddress(m_First);
+    }
+
+    public Inet4Address getLast()
+    {
+        return AddrUtil.intToAddress(m_Last);
+    }
+
+    public int getCount()
+    {
+        return m_Last - m_First;
+    }
+
+    /**
+     * Uses the same two fields that equals compares, so equal ranges always hash alike.
+     */
+    @Override
+    public int hashCode()
+    {
+        final int PRIME = 31;
+        int result = 1;
+        result = (PRIME * result) + m_First;
+        result = (PRIME * result) + m_Last;
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null)
+            return false;
+        if(getClass() != obj.getClass())
+            return false;
+        final IPRange other = (IPRange)obj;
+        if(m_First != other.m_First)
+            return false;
+        if(m_Last != other.m_Last)
+            return false;
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.welrizo.config.info.provider.products;
+
+import com.welrizo.config.exception.ConfigException;
+import com.welrizo.config.info.provider.AbstractInfoProvider;
+
+import java.util.Properties;
+
+public class WelrizoEnterpriseInfoProvider extends AbstractInfoProvider
+{
+	private static final long serialVersionUID = -7973339302645788250L;
+
+	/**
+	 * Returns null, so getInfo on this provider passes null to putAll.
+	 */
+	@Override
+	public Properties gather() throws ConfigException
+	{
+		// No data is gathered here
+		return null;
+	}
+
+}
