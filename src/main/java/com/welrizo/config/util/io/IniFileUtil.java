@@ -183,7 +183,7 @@ public class IniFileUtil {
 		 * compare its value
 		 * if values are different then log it
 		 */
-		for(String subject : fromFile.getAllSubjects()) {
+		for(String subject : fromFile.getSubjects()) {
 			String[] values = fromFile.getVariables(subject);
 			for(String value : values) {
 				String fromValue = fromFile.getValue(subject, value);
@@ -240,7 +240,7 @@ public class IniFileUtil {
 			 * if values are different then overwrite it
 			 * insert the key value in the end
 			 */
-			for(String subject : fromFile.getAllSubjects()) {
+			for(String subject : fromFile.getSubjects()) {
 				String[] values = fromFile.getVariables(subject);
 				for(String value : values) {
 					String fromValue = fromFile.getValue(subject, value);
