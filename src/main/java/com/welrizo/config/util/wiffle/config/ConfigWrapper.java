@@ -1,6 +1,6 @@
 package com.welrizo.config.util.wiffle.config;
 
-import com.welrizo.config.util.collections.MapUtils;
+import org.apache.commons.collections.MapUtils;
 import com.welrizo.config.util.io.LoggingUtil;
 import com.welrizo.config.util.properties.PropertiesUtils;
 import com.welrizo.ini.utils.WelrizoIniReader;

@@ -1,7 +1,7 @@
 package com.welrizo.config.util.wiffle.rtm;
 
 import com.welrizo.config.util.collections.CollectionsUtil;
-import com.welrizo.config.util.collections.MapUtils;
+import org.apache.commons.collections.MapUtils;
 import com.welrizo.config.util.io.LoggingUtil;
 import com.welrizo.config.util.misc.StringUtil;
 import com.welrizo.ini.utils.WelrizoIniReader;
