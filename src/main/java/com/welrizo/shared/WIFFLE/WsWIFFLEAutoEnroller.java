@@ -18,6 +18,7 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -32,6 +33,7 @@ import java.util.logging.Logger;
 import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 // class WsWIFFLEAutoEnroller
 public class WsWIFFLEAutoEnroller extends TimerTask {
@@ -43,6 +45,11 @@ public class WsWIFFLEAutoEnroller extends TimerTask {
     }
     
     static public boolean autoEnrollerSilent = false;
+    
+    static {
+	// the key stores and certificate code below ask for the "BC" provider by name
+	Security.addProvider(new BouncyCastleProvider());
+    }
     
     private final String     m_storeprefix         = new String("./WsJStore");     // component store
     private final String     m_sCAStoreName        = new String("./WsJCA.p12");    // CA certificate store
@@ -61,7 +68,7 @@ public class WsWIFFLEAutoEnroller extends TimerTask {
     private String	m_sComponentStoreName;
     private KeyStore	m_componentStore	= null;
     private KeyStore	m_caStore		= null;
-    private Timer	m_certExpirationTimer	= new Timer(); 
+    private Timer	m_certExpirationTimer	= new Timer(true); 
     private final long	m_timeout		= 30000; // half a minute
     private boolean     m_IsDataChannelEncrypted = true;
     
