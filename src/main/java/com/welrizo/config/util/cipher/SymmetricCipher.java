@@ -1,5 +1,8 @@
 package com.welrizo.config.util.cipher;
 
+import com.welrizo.shared.util.BlowfishCipher;
+import com.welrizo.shared.util.cWSHexEncoder;
+
 /**
  * Handles encryption and decryption using the Blowfish
  * cipher algorithm.
@@ -76,7 +79,7 @@ public class SymmetricCipher {
 	            cipher.encrypt (clearText, i*8, cipherText, i*8);
 	        }
 
-	        encryptedPassword = HexEncoder.encode (cipherText, false);
+	        encryptedPassword = cWSHexEncoder.encode (cipherText, false);
 	    
 		} else {
 			encryptedPassword = "";
@@ -97,7 +100,7 @@ public class SymmetricCipher {
 
 			BlowfishCipher cipher = new BlowfishCipher (salt);
 	    
-			byte[] input = HexEncoder.decode (encryptedPassword);
+			byte[] input = cWSHexEncoder.decode (encryptedPassword);
 	    
 			byte[] clearText = new byte[input.length];
 			for (int i = 0; i < input.length; i++) {

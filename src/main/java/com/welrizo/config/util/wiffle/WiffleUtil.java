@@ -1,8 +1,8 @@
 package com.welrizo.config.util.wiffle;
 
 import com.welrizo.config.exception.WsWiffleException;
+import com.welrizo.config.util.network.NetworkUtil;
 import com.welrizo.config.util.properties.PropertiesUtils;
-import com.welrizo.shared.util.cWSIPUtils;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -87,7 +87,7 @@ public class WiffleUtil
 				Logger.global.log(Level.FINE, "Checking::" + pathVect);
 				currentCheck = wiffleService.getData(pathVect);
 				// an IP address at the path means the component is already installed
-				if (cWSIPUtils.validIpFormat(currentCheck))
+				if (NetworkUtil.validIpFormat(currentCheck))
 				{
 					Logger.global.log(Level.WARNING, pathVect + " points to " + currentCheck);
 					// Recording productId here lets later steps name the product that is already
