@@ -1,6 +1,5 @@
 package com.welrizo.config.util.misc;
 
-import org.apache.commons.lang.BooleanUtils;
 import org.apache.commons.lang.StringUtils;
 
 /**
@@ -59,10 +58,10 @@ public class StringUtil {
 	}
 
 	/**
-	 * "true", "on" and "yes" in any case give true; anything else, null included, false.
+	 * "true" in any case gives true; anything else, null included, false.
 	 */
 	public static boolean toBoolean(String str) {
-		return BooleanUtils.toBoolean(str);
+		return Boolean.parseBoolean(str);
 	}
 
 	public static String arrayToDelimitedString(Object[] array, String delimiter) {
