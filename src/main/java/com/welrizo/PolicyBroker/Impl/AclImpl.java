@@ -60,7 +60,7 @@ public final class AclImpl implements IAcl
 
     public IMap<IUserRole.ID, Rights> getMap() {
         // Returns a view over the live map, so later inserts and erases show through it.
-        return new MapImpl<IUserRole.ID, Rights>(m_Map, null, null);
+        return new MapImpl<IUserRole.ID,IUserRole.ID,Rights,Rights,RuntimeException>(m_Map, null, null);
     }
 
     private final Map<IUserRole.ID, Rights> m_Map =

@@ -468,7 +468,7 @@ final class Database implements IMustDestroy
   {
     // This reflects the roles read at the most recent logon. A relogon after BadToken replaces
     // them.
-    return new CollectionImpl<Integer> (m_UserRoleIDs, null);
+    return new CollectionImpl<Integer,Integer,RuntimeException> (m_UserRoleIDs, null);
   }
   
   public PropertyBag getGlobals()

@@ -50,7 +50,7 @@ class DirectSequenceField<T, StoredType extends T> extends BasicField
     {
         // Null here means no change was recorded since the last reset or submit, so the list is
         // left as it is.
-        ArrayList<StoredType> stored = this.<ArrayList<StoredType>,RuntimeException>getState(null);
+        ArrayList<StoredType> stored = this.<ArrayList<StoredType>>getState(null);
         if (stored != null) {
             m_List.clear();
             m_List.addAll(stored);

@@ -26,7 +26,7 @@ class InlineDataStream {
             Tokenizer.Tokenize(data, ',', '\\', m_Data);
         }
         public Iterator<External> iterator() {
-            return new AccumulatingIterator<External, String>(m_Data.iterator(), m_Parser);
+            return new AccumulatingIterator<External, String, Parser>(m_Data.iterator(), m_Parser);
         }
 
         private final List<String>    m_Data = new ArrayList<String>();

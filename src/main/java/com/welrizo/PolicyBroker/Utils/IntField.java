@@ -44,7 +44,7 @@ final class IntField extends BasicField {
 
 	@Override
 	public void revert() {
-		m_Data = this.<Integer,RuntimeException>getState(m_Data);
+		m_Data = this.<Integer>getState(m_Data);
 	}
 
 	public void reset(PropertyBag bag, String name) {

@@ -21,7 +21,7 @@ class SequenceImpl<T, StoredType, Exc extends RuntimeException> implements ISequ
     // a null extractor means the stored elements are handed out unchanged
     public T    get(int index){ return m_Extractor != null ? m_Extractor.convert(m_Col.get(index)) : (T)m_Col.get(index);}
     public Iterator<T>  iterator(){
-        return new ConvertingIterator<T, StoredType, Exc>(m_Col.iterator(), m_Extractor);
+        return new ConvertingIterator<T, StoredType>(m_Col.iterator(), m_Extractor);
     }
 
     /**

@@ -42,7 +42,7 @@ class SimpleField<T> extends BasicField {
 	@Override
 	public final void revert() {
 		// With no recorded change the current value is passed back and kept.
-		m_Data = super.<T,RuntimeException>getState(m_Data);
+		m_Data = super.<T>getState(m_Data);
 	}
 
 	private T m_Data;

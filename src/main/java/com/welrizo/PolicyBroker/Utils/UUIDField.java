@@ -41,7 +41,7 @@ final class UUIDField extends BasicField {
 
 	@Override
 	public void revert() {
-		m_Data = this.<UUID, RuntimeException>getState(m_Data);
+		m_Data = this.<UUID>getState(m_Data);
 	}
 
 	public void reset(PropertyBag bag, String name) {

@@ -182,7 +182,7 @@ public final class VersionedObjectInternalCollectionField<T extends IVersionedOb
 			m_Col =
 				new CollectionImpl<T, IVersionedObject.ID, OutOfSyncException>(
 						m_Set,
-						new Extractors.VersionedObjectByID<T>(view, m_DestClass));
+						new Extractors.VersionedObjectByID<T, IVersionedObject.ID>(view, m_DestClass));
 		}
 	}
 	

@@ -162,7 +162,7 @@ public class HybridConnectionImpl
     m_ProxyMode = new ProxyModeSetField(view.getUndoStack());
     m_SSLPort = new IntField(view.getUndoStack());
     m_FTPPort = new IntField(view.getUndoStack());
-    m_AssociatedProxyMap = new DirectMapField<IHybridConnection,IVersionedObject.ID,Integer,Object>(new Extractors.VersionedObjectByID<IHybridConnection>(view, IHybridConnection.class),
+    m_AssociatedProxyMap = new DirectMapField<IHybridConnection,IVersionedObject.ID,Integer,Object>(new Extractors.VersionedObjectByID<IHybridConnection, IVersionedObject.ID>(view, IHybridConnection.class),
 														new Extractors.ObjectExtractor<Integer>(Integer.class),
 														view.getUndoStack());
   }
@@ -191,7 +191,7 @@ public class HybridConnectionImpl
     m_ProxyMode = new ProxyModeSetField(new ProxyModeSet(), view.getUndoStack());
     m_SSLPort = new IntField(0, view.getUndoStack());
     m_FTPPort = new IntField(0, view.getUndoStack());
-    m_AssociatedProxyMap = new DirectMapField<IHybridConnection,IVersionedObject.ID,Integer,Object>(new Extractors.VersionedObjectByID<IHybridConnection>(view, IHybridConnection.class),
+    m_AssociatedProxyMap = new DirectMapField<IHybridConnection,IVersionedObject.ID,Integer,Object>(new Extractors.VersionedObjectByID<IHybridConnection, IVersionedObject.ID>(view, IHybridConnection.class),
 														new Extractors.ObjectExtractor<Integer>(Integer.class),
 														view.getUndoStack());
   }

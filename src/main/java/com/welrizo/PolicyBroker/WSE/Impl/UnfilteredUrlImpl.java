@@ -89,13 +89,13 @@ public final class UnfilteredUrlImpl
 	public ICategory getCategory() 
 	{
 		ensureReadable();
-		return getView().getObject(m_CategoryID.getValue());
+		return (ICategory)getView().getObject(m_CategoryID.getValue());
 	}
 	
 	public void beforeDelete(BulkOperationImpl op)
 	{
 		super.beforeDelete(op);
-		CategoryImpl parent = getView().getObject(m_CategoryID.getValue());
+		CategoryImpl parent = (CategoryImpl)getView().getObject(m_CategoryID.getValue());
 		// The reference release is queued in the bulk operation, so it takes effect with the
 		// deletion itself.
 		op.internalAddForReference(parent, this, -1);
