@@ -1,5 +1,7 @@
 package com.welrizo.PolicyBroker.service;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.rmi.RemoteException;
 
 import javax.xml.namespace.QName;
@@ -83,9 +85,9 @@ public class PolicyBrokerStub extends org.apache.axis2.client.Stub
      */
     public Response Call(Call call) throws RemoteException, ServerExceptionFaultException
     {
+        OperationClient client = _serviceClient.createClient(CALL_QNAME);
         try
         {
-            OperationClient client = _serviceClient.createClient(CALL_QNAME);
             client.getOptions().setAction(SOAP_ACTION);
 
             SOAPFactory factory = getFactory(client.getOptions().getSoapVersionURI());
@@ -110,6 +112,28 @@ public class PolicyBrokerStub extends org.apache.axis2.client.Stub
                 throw ex;
             }
             throw f;
+        }
+        finally
+        {
+            // The reply is read lazily from the connection; closing its stream once the reply
+            // has been taken apart hands the connection back to the sender's pool.
+            closeReply(client);
+        }
+    }
+
+    private static void closeReply(OperationClient client)
+    {
+        Object in = client.getOperationContext().getProperty(MessageContext.TRANSPORT_IN);
+        if (in instanceof InputStream)
+        {
+            try
+            {
+                ((InputStream)in).close();
+            }
+            catch (IOException ex)
+            {
+                // the reply is already taken apart; a connection that fails to close is dropped
+            }
         }
     }
 
