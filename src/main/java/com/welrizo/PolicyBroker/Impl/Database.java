@@ -79,10 +79,18 @@ final class Database implements IMustDestroy
     m_UserRoleIDs = new HashSet<Integer>();
 
     // The schema check runs before logon, so incompatible versions fail with
-    // ConfigurationException before any session is opened.
-    validateSchemaVersion (extension_libs);
-    
-    logon();
+    // ConfigurationException before any session is opened. On either failure the datastore is
+    // destroyed here, since the caller never gets this object to destroy.
+    try
+    {
+      validateSchemaVersion (extension_libs);
+      logon();
+    }
+    catch (RuntimeException ex)
+    {
+      destroy();
+      throw ex;
+    }
   }
 
   @Override 
@@ -192,8 +200,7 @@ final class Database implements IMustDestroy
     // When acting on behalf of another identity, the changelist records that identity rather than
     // the logon account.
     s += "<username>" + (m_AsUser != null ? Tokenizer.EscapeXML (m_AsUser.getValue()) : Tokenizer.EscapeXML (m_Username)) + "</username>";
-    // m_Description is inserted without XML escaping, unlike the other fields.
-    s += "<desc>" + m_Description + "</desc>";
+    s += "<desc>" + Tokenizer.EscapeXML (m_Description) + "</desc>";
     s += "<process>" + Tokenizer.EscapeXML (ManagementFactory.getRuntimeMXBean().getName()) + "</process>";
     s += "</changelist>";
     return s;

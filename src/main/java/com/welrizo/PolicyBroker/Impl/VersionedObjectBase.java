@@ -282,9 +282,9 @@ extends PersistentObjectBase<IDType> implements IVersionedObject,
 			for (HoldingCollection col : m_HoldingCollections.keySet())
 				if (col != null)
 					temp[i++] = col;
-			// The loop runs over the whole array, including unfilled tail slots.
 			for (HoldingCollection col : temp)
-				col.onDeleted(this);
+				if (col != null)
+					col.onDeleted(this);
 		}
 	}
 
