@@ -362,8 +362,7 @@ public class SilentRunner {
 
 
 	   public void cleanup(){
-	        // deleteList is created lazily, so calling cleanup before any file is added throws a
-	        // NullPointerException.
+	        if (deleteList == null) return;
 	        for(String file2delete:deleteList){   
 	            FileUtil.deleteOnExit(file2delete);
 	        }
@@ -393,7 +392,7 @@ public class SilentRunner {
 	   public static void printValidationError(){
 	        printPounder();
 	        System.err.println("\tFailed Validation. ");  
-	        System.err.println("\tView validation errors in "+System.getProperty("java.io.tmpdir")+File.separator+"WelrizoDataValidation log.");  
+	        System.err.println("\tView validation errors in "+System.getProperty("java.io.tmpdir")+File.separator+LoggingUtil.DEFAULT_DDI_FILE+" log.");  
 	        printPounder();
 	        System.err.println("Exiting");
 	    }

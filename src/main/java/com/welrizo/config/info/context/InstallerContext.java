@@ -32,9 +32,7 @@ public class InstallerContext implements Context {
     }
 
     public Message addMessage(String resourceBundleCode, Map<String, Object> params) {
-        // This calls itself with the same arguments, so every call recurses until the stack
-        // overflows.
-        return addMessage(resourceBundleCode, params);
+        return messages.addMessage(resourceBundleCode, params);
     }
 
     public Message addMessage(String resourceBundleCode, String... params) {

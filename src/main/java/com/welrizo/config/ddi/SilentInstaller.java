@@ -1,0 +1,67 @@
+package com.welrizo.config.ddi;
+
+import com.welrizo.config.components.dependencies.DependencyManager;
+import com.welrizo.config.info.context.InstallerContext;
+import com.welrizo.config.info.mode.InstallMode;
+import com.welrizo.config.info.mode.ModeEnum;
+import com.welrizo.config.install.InstallerDataManager;
+import com.welrizo.config.install.ServerConfig;
+import com.welrizo.config.util.data.GenericPropertyCollector;
+import com.welrizo.config.util.io.LoggingUtil;
+import com.welrizo.installer.init.Init;
+
+import java.util.logging.Level;
+
+/**
+ * Silent-install driver: java -DINPUT.FILE=[Full Path to DDI] com.welrizo.config.ddi.SilentInstaller
+ */
+public class SilentInstaller {
+
+	public static void main(String[] args) {
+		System.exit(run(System.getProperty("INPUT.FILE")));
+	}
+
+	/**
+	 * Runs detection, input intake and the configuration of the detected mode.
+	 *
+	 * @return 0 on success, non-zero on failure
+	 */
+	public static int run(String inputFile) {
+		if (!SilentRunner.exists(inputFile)) {
+			SilentRunner.printUsageError();
+			return 1;
+		}
+		SilentRunner silentRunner = SilentRunner.getInstance();
+		try {
+			new Init().setup(new InstallerContext());
+			silentRunner.intercept(inputFile);
+			String target = GenericPropertyCollector.getString("main.installpath");
+			ModeEnum mode = InstallMode.getMode();
+			if (mode == ModeEnum.IN_UNINSTALL_MODE) {
+				if (!DependencyManager.getInstance().canUninstall()) {
+					SilentRunner.printError("Selected components are needed by other installed components.");
+					return 3;
+				}
+				ServerConfig.uninstall(target);
+			} else if (mode == ModeEnum.IN_FRESH_INSTALL_MODE || mode == ModeEnum.IN_MODIFY_MODE || mode == ModeEnum.IN_UPGRADE_MODE) {
+				InstallerDataManager dataManager = new InstallerDataManager(target);
+				dataManager.saveData();
+				dataManager.saveConfigurationMapToFile();
+				ServerConfig.configureAll(target);
+			} else {
+				SilentRunner.printError("Nothing to do in mode " + mode);
+				return 4;
+			}
+			return 0;
+		} catch (Throwable e) {
+			LoggingUtil.getDdiLogger().log(Level.SEVERE, "Silent install failed", e);
+			if ("Failed Validation".equals(e.getMessage())) {
+				return 2;
+			}
+			SilentRunner.printBasicError();
+			return 1;
+		} finally {
+			silentRunner.cleanup();
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.welrizo.config.ddi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.welrizo.config.info.mode.InstallMode;
+import com.welrizo.config.info.mode.ModeEnum;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class SilentInstallerTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void missingInputFileIsRefused() {
+		assertNotEquals(0, SilentInstaller.run(null));
+		assertNotEquals(0, SilentInstaller.run(new File(tmp.getRoot(), "none.properties").getPath()));
+	}
+
+	@Test
+	public void xmlInputIsLoadedIntoSystemPropertiesInFreshInstallMode() throws Exception {
+		File xml = tmp.newFile("silent.xml");
+		Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n<DDI>\n"
+				+ "  <Main><installpath>" + tmp.getRoot().getPath() + "</installpath><ignore.errors>true</ignore.errors></Main>\n"
+				+ "  <WebSecurity><select>true</select></WebSecurity>\n"
+				+ "</DDI>\n").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("IN_FRESH_INSTALL_MODE", "true");
+		try {
+			SilentRunner.getInstance().intercept(xml.getPath());
+
+			assertEquals(ModeEnum.IN_FRESH_INSTALL_MODE, InstallMode.getMode());
+			assertEquals(tmp.getRoot().getPath(), System.getProperty("main.installpath"));
+			assertEquals("true", System.getProperty("websecurity.select"));
+		} finally {
+			SilentRunner.getInstance().cleanup();
+			System.clearProperty("IN_FRESH_INSTALL_MODE");
+			System.clearProperty("main.installpath");
+			System.clearProperty("main.ignore.errors");
+			System.clearProperty("websecurity.select");
+		}
+	}
+}
