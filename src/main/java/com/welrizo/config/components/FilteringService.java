@@ -249,7 +249,7 @@ public class FilteringService extends EIMComponent {
     }
 
     private void setWna(final String choice) {
-        if ("filteringservice.deploychoice".equalsIgnoreCase(choice)) {
+        if ("standalone".equalsIgnoreCase(choice)) {
             GenericPropertyCollector.setString("filteringservice.integration", "WNA");
         }
     }

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the installer host: the program that lays down the product's core files before the
+ * configuration engine runs. It prepares a target folder for a run on this machine: the control
+ * container's jars under <target>/conf/osgi/bin, under the names FelixDaemonImpl lists (each one a
+ * manifest-only jar whose Class-Path points at this build's classes and libraries, so the daemon
+ * starts the control-container stand-in com.welrizo.config.osgi.Main), and the Java runtime the
+ * daemon is given at <target>/uninstall/jvm (a link to the running JDK).
+ *
+ * usage: java -cp <classpath> com.welrizo.stubs.installerhost.PrepareTarget <target>
+ */
+package com.welrizo.stubs.installerhost;
+
+import com.welrizo.config.util.conf.Conf;
+import com.welrizo.config.util.daemon.FelixDaemonImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.jar.Attributes;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+
+public class PrepareTarget {
+
+	public static void main(String[] args) throws IOException {
+		if (args.length != 1) {
+			System.err.println("usage: PrepareTarget <target>");
+			System.exit(1);
+		}
+		prepare(new File(args[0]));
+		System.out.println("Prepared " + new File(args[0]).getAbsolutePath());
+	}
+
+	public static void prepare(File target) throws IOException {
+		File bin = new File(target, Conf.OSGI_SERVER_HOME + File.separator + "bin");
+		new File(target, Conf.OSGI_SERVER_HOME + File.separator + "conf").mkdirs();
+		bin.mkdirs();
+
+		StringBuilder classPath = new StringBuilder();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			if (entry.length() > 0) {
+				classPath.append(new File(entry).getAbsoluteFile().toURI()).append(' ');
+			}
+		}
+		for (String jar : FelixDaemonImpl.CLASSPATH_JARS) {
+			Manifest manifest = new Manifest();
+			manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+			manifest.getMainAttributes().put(Attributes.Name.CLASS_PATH, classPath.toString().trim());
+			try (JarOutputStream out = new JarOutputStream(new FileOutputStream(new File(bin, jar)), manifest)) {
+				out.flush();
+			}
+		}
+
+		File jvm = new File(target, Conf.JAVA_HOME);
+		if (!jvm.exists()) {
+			jvm.getParentFile().mkdirs();
+			Files.createSymbolicLink(jvm.toPath(), new File(System.getProperty("java.home")).toPath());
+		}
+	}
+}
