@@ -1,0 +1,7 @@
+package com.telbelor.osgi.ws.server;
+
+/**
+ * Failure of a ResourceProcessor batch step.
+ */
+public class ResourceProcessorException extends Exception {
+}
