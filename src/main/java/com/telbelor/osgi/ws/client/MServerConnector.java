@@ -40,7 +40,7 @@ public class MServerConnector
    private static QName portQName = new QName ("http://fw.ws.osgi.config.vendor.example/", "mserverPort");
 
    public static final String TRUSTSTORE_FILE_KEY = "wbsn.net.ssl.keyStore";
-   public static final String PKEY = "KEYSTORE_PASSWORD";
+   public static final String PKEY = "<keystore-password>";
 
 
    public static MServer getMServer (String url) throws Exception
@@ -61,13 +61,14 @@ public class MServerConnector
          HttpsURLConnection sslConnection = (HttpsURLConnection)connection;
          sslConnection.setHostnameVerifier (new FakeHostnameVerifier ());
          sslConnection.setSSLSocketFactory (sslSocketFactory);
+         HttpsURLConnection.setDefaultSSLSocketFactory (sslSocketFactory);
          wsUrl = createFileUrl (sslConnection);
       }
       Service service = Service.create (wsUrl, serviceQName);
       Object port = service.getPort (portQName, MServer.class);
       BindingProvider bp = (BindingProvider)port;
       Map<String, Object> rc = bp.getRequestContext ();
-      rc.put ("com.sun.xml.internal.ws.transport.https.client.SSLSocketFactory", sslSocketFactory);
+      rc.put ("com.sun.xml.ws.transport.https.client.SSLSocketFactory", sslSocketFactory);
       return (MServer)port;
    }
 

@@ -1,5 +1,6 @@
 package com.welrizo.config.install.ssl;
 
+import com.telbelor.osgi.ws.client.MServerConnector;
 import com.welrizo.config.exception.ConfigException;
 import com.welrizo.config.util.conf.Conf;
 
@@ -16,6 +17,7 @@ import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Date;
 import java.util.Hashtable;
@@ -26,6 +28,7 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.X509Extensions;
 import org.bouncycastle.jce.X509Principal;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.x509.X509V3CertificateGenerator;
 
 /**
@@ -33,6 +36,10 @@ import org.bouncycastle.x509.X509V3CertificateGenerator;
  * keystore whose path is written to system.properties.
  */
 public class CertificateGenerator {
+
+    static {
+        Security.addProvider(new BouncyCastleProvider());
+    }
 
     private String hostName;
     private byte[] hostIp;
@@ -86,7 +93,7 @@ public class CertificateGenerator {
             // The canonical path is stored so the keystore location in system.properties does not
             // depend on the working directory.
             String ks = new File(configDir, "mserver.jks").getCanonicalPath();
-            String kpass = "<keystore-password>";
+            String kpass = MServerConnector.PKEY;
 
             Properties p = new Properties();
             // The properties file must already exist; a missing file throws here, before any key
