@@ -1,7 +1,13 @@
 package com.telbelor.osgi.ws.server;
 
 /**
- * Failure of a ResourceProcessor batch step.
+ * Thrown by a ResourceProcessor when a batch step fails.
  */
 public class ResourceProcessorException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public ResourceProcessorException(String message) {
+		super(message);
+	}
 }
