@@ -4,7 +4,8 @@
  * container's jars under <target>/conf/osgi/bin, under the names FelixDaemonImpl lists (each one a
  * manifest-only jar whose Class-Path points at this build's classes and libraries, so the daemon
  * starts the control-container stand-in com.welrizo.config.osgi.Main), and the Java runtime the
- * daemon is given at <target>/uninstall/jvm (a link to the running JDK).
+ * daemon is given at <target>/uninstall/jvm (a link to the running JDK). Like the host, it stops a
+ * control daemon that an earlier install left running before it lays the files down again.
  *
  * usage: java -cp <classpath> com.welrizo.stubs.installerhost.PrepareTarget <target>
  */
@@ -23,7 +24,7 @@ import java.util.jar.Manifest;
 
 public class PrepareTarget {
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws IOException, InterruptedException {
 		if (args.length != 1) {
 			System.err.println("usage: PrepareTarget <target>");
 			System.exit(1);
@@ -32,8 +33,12 @@ public class PrepareTarget {
 		System.out.println("Prepared " + new File(args[0]).getAbsolutePath());
 	}
 
-	public static void prepare(File target) throws IOException {
+	public static void prepare(File target) throws IOException, InterruptedException {
 		File bin = new File(target, Conf.OSGI_SERVER_HOME + File.separator + "bin");
+		File control = new File(bin, FelixDaemonImpl.DEFAULT_SERVICE_NAME + ".sh");
+		if (control.exists()) {
+			new ProcessBuilder(control.getPath(), "stop").inheritIO().start().waitFor();
+		}
 		new File(target, Conf.OSGI_SERVER_HOME + File.separator + "conf").mkdirs();
 		bin.mkdirs();
 

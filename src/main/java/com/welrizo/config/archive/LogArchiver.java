@@ -116,9 +116,7 @@ public class LogArchiver {
 
 		try {
 			if (FileUtil.fileExists(classifiedFile)) {
-				// current.properties is read with an empty key, and the value found there is taken
-				// as a folder path.
-				currentClassifiedPath = PropertiesUtils.getPropertyFromFile(classifiedFile, "");
+				currentClassifiedPath = PropertiesUtils.getPropertyFromFile(classifiedFile, "current.path");
 				// The folder named in current.properties is added only if it exists, so a stale
 				// entry is skipped quietly.
 				if (FileUtil.fileExists(currentClassifiedPath)) {
