@@ -16,8 +16,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the Policy Broker stand-in on a free loopback port. Its key is made once per JVM with the
- * JDK keytool, and the client is told to trust it through javax.net.ssl.trustStore (read when the
- * JVM's default SSL context is first made, so this runs before any client call).
+ * JDK keytool, and the client is told to trust it through javax.net.ssl.trustStore. That setting is
+ * read only when the JVM's default SSL context is first made, so BrokerTrustListener makes the key
+ * before any test class runs.
  */
 public final class BrokerFixture
 {
@@ -44,7 +45,7 @@ public final class BrokerFixture
         return ret;
     }
 
-    private static synchronized File keystore() throws Exception
+    static synchronized File keystore() throws Exception
     {
         if (s_Keystore == null)
         {
