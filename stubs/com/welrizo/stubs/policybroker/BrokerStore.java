@@ -168,7 +168,7 @@ final class BrokerStore
 	/**
 	 * Seeds view 1 with what a fresh broker holds: the global context (the root object) with no
 	 * extensions, its security accounts, and one special local user per entry of users (name to
-	 * password; a null password allows no logon).
+	 * password).
 	 */
 	BrokerStore(Map<String, String> users)
 	{
@@ -199,8 +199,7 @@ final class BrokerStore
 			bag.insert("Flags", 0);
 			bag.insert("UUID", UUID.randomUUID().toString());
 			Map<String, Property> secrets = new HashMap<String, Property>();
-			if (user.getValue() != null)
-				secrets.put("pwdPassword", new Property(toPassword(user.getValue())));
+			secrets.put("pwdPassword", new Property(toPassword(user.getValue())));
 			seed.put(id, new StoredObject(TYPE_LOCAL_USER, id, bag, secrets, 1));
 		}
 		m_Views.add(seed);

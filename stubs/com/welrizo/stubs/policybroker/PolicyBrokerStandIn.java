@@ -49,15 +49,15 @@ import org.apache.axis2.databinding.types.HexBinary;
  * 0 takes a free one). The keystore (PKCS12 or JKS, one key entry) holds the server's key and
  * certificate, e.g. made by {@code keytool -genkeypair -keyalg RSA -storetype PKCS12
  * -ext san=ip:127.0.0.1 ...}; the client is told to trust it with
- * {@code -Djavax.net.ssl.trustStore=<file>}. Other settings: {@code policybroker.address} (the
- * address it listens on, default all) and {@code policybroker.password.<user>} for the seeded
- * users Welrizo (the installer's account) and WelrizoAdministrator; a user=password argument
- * overrides the setting. A user without a password can't log on.
+ * {@code -Djavax.net.ssl.trustStore=<file>}. Each user=password argument seeds a local user; the
+ * settings {@code policybroker.password.Welrizo} (the installer's account) and
+ * {@code policybroker.password.WelrizoAdministrator} do the same for those two. Other setting:
+ * {@code policybroker.address}, the address it listens on (default all).
  */
 public class PolicyBrokerStandIn
 {
 	public static final int DEFAULT_PORT = 55880;
-	/** The local users a fresh broker holds. */
+	/** The local users a fresh broker holds; their passwords can also come from settings. */
 	public static final String[] SEEDED_USERS = { "Welrizo", "WelrizoAdministrator" };
 
 	private static final Logger logger = Logger.getLogger(PolicyBrokerStandIn.class.getName());
@@ -68,14 +68,11 @@ public class PolicyBrokerStandIn
 
 	/**
 	 * Starts listening at once.
-	 * @param passwords password per seeded user (missing: no logon as that user)
+	 * @param users the local users to seed, name to password
 	 */
 	public PolicyBrokerStandIn(InetSocketAddress address, KeyStore keystore, char[] key_password,
-			Map<String, String> passwords) throws IOException, GeneralSecurityException
+			Map<String, String> users) throws IOException, GeneralSecurityException
 	{
-		Map<String, String> users = new LinkedHashMap<String, String>();
-		for (String user : SEEDED_USERS)
-			users.put(user, passwords.get(user));
 		m_Store = new BrokerStore(users);
 
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -199,17 +196,17 @@ public class PolicyBrokerStandIn
 
 	public static void main(String[] args) throws Exception
 	{
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("policybroker.port", DEFAULT_PORT);
-		Map<String, String> passwords = new LinkedHashMap<String, String>();
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+		Map<String, String> users = new LinkedHashMap<String, String>();
 		for (String user : SEEDED_USERS)
 			if (System.getProperty("policybroker.password." + user) != null)
-				passwords.put(user, System.getProperty("policybroker.password." + user));
+				users.put(user, System.getProperty("policybroker.password." + user));
 		for (int i = 1; i < args.length; ++i)
 		{
 			int eq = args[i].indexOf('=');
 			if (eq < 0)
 				throw new IllegalArgumentException("expected user=password: " + args[i]);
-			passwords.put(args[i].substring(0, eq), args[i].substring(eq + 1));
+			users.put(args[i].substring(0, eq), args[i].substring(eq + 1));
 		}
 
 		String path = System.getProperty("policybroker.keystore");
@@ -224,6 +221,6 @@ public class PolicyBrokerStandIn
 
 		String address = System.getProperty("policybroker.address");
 		InetSocketAddress bind = address == null ? new InetSocketAddress(port) : new InetSocketAddress(address, port);
-		new PolicyBrokerStandIn(bind, keystore, store_password.toCharArray(), passwords);
+		new PolicyBrokerStandIn(bind, keystore, store_password.toCharArray(), users);
 	}
 }

@@ -27,14 +27,18 @@ public final class BrokerFixture
 
     private BrokerFixture() {}
 
-    public static PolicyBrokerStandIn start(Map<String, String> passwords) throws Exception
+    /**
+     * @param port 0 for a free one
+     * @param users the local users to seed, name to password
+     */
+    public static PolicyBrokerStandIn start(int port, Map<String, String> users) throws Exception
     {
         KeyStore keystore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore()))
         {
             keystore.load(in, STORE_PASSWORD.toCharArray());
         }
-        return new PolicyBrokerStandIn(new InetSocketAddress("127.0.0.1", 0), keystore, STORE_PASSWORD.toCharArray(), passwords);
+        return new PolicyBrokerStandIn(new InetSocketAddress("127.0.0.1", port), keystore, STORE_PASSWORD.toCharArray(), users);
     }
 
     public static Password password(String text)

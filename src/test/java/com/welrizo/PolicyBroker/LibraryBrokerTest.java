@@ -26,7 +26,7 @@ public class LibraryBrokerTest
     @BeforeClass
     public static void start() throws Exception
     {
-        s_Broker = BrokerFixture.start(Collections.singletonMap(ADMIN, "admin-pw"));
+        s_Broker = BrokerFixture.start(0, Collections.singletonMap(ADMIN, "admin-pw"));
         Library.init(new Library.ReqDescriptor[] {
             new Library.ReqDescriptor("OMBase", 3, 3),
             new Library.ReqDescriptor("OMCommon", 3, 3)
