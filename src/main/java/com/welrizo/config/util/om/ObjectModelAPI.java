@@ -106,6 +106,7 @@ public class ObjectModelAPI {
 				try{
 					user.checkout();
 				}catch(IVersionedObject.CheckoutFailure  e){
+					objectModelManager.shutdown();
 					throw new WelrizoInstallerException("Cannot process Admin user",e);
 				}
 				
@@ -114,12 +115,12 @@ public class ObjectModelAPI {
 				// Registered so that shutdown erases the new password's characters.
 				objectModelManager.addPasswordForCleaning(pass);
 				objectModelManager.getView().checkin();
-				// Shutdown only runs when the administrator is found; if no user matches, the
-				// session opened by init is left open.
 				objectModelManager.shutdown();
 				return;
 			}
 		}//loop end
+		// No administrator user: nothing to change, but the session opened by init is closed.
+		objectModelManager.shutdown();
 	}
 	
 	/**
