@@ -64,6 +64,8 @@ final class BrokerStore
 	/** A server error, answered as a fault carrying its code. */
 	static final class Fault extends Exception
 	{
+		private static final long serialVersionUID = 1L;
+
 		final int Code;
 
 		Fault(int code, String message)
