@@ -4,6 +4,7 @@ import com.welrizo.config.components.ComponentFactory;
 import com.welrizo.config.components.WelrizoComponent;
 import com.welrizo.config.exception.WelrizoInstallerException;
 import com.welrizo.config.install.data.DependencyDataManager;
+import com.welrizo.config.install.modules.ModuleUtil;
 import com.welrizo.config.util.collections.CollectionsUtil;
 import com.welrizo.config.util.data.WelrizoComponentsProperties;
 import com.welrizo.config.util.io.FileUtil;
@@ -274,12 +275,12 @@ public class InstallerDataManager {
     public void removeInstalledComponents() {
         try {
             List<WelrizoComponent> components = ComponentFactory.findAllSelectedForUninstall();
-            // The entries removed are keyed "wbsn." followed by the product name; the file is
+            // The entries removed have the value "wbsn." followed by the module core name; the file is
             // rewritten only when it could be loaded.
             Properties properties = PropertiesUtils.loadPropertiesFromFile(getInstalledPropertiesFile());
             if (properties != null) {
                 for (WelrizoComponent welrizoComponent : components) {
-                    properties.remove("wbsn." + welrizoComponent.getProductName());
+                    properties.values().remove("wbsn." + ModuleUtil.getCoreName(welrizoComponent));
                 }
                 PropertiesUtils.savePropertiesToFile(properties, getInstalledPropertiesFile());
             }

@@ -118,6 +118,7 @@ public class ServerConfig {
             //Uninstall MServer only {when all components are getting uninstalled}
             if (allComponentsUninstall) {
                 serverConfig.uninstallMServer();
+                new UpdateGlobalRegInfo(targetPath).uinstall();
             }
         } catch(ConfigException e) {
             throw new ConfigurationRuntimeException(e);

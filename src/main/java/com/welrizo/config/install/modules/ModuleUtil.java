@@ -233,7 +233,7 @@ public class ModuleUtil {
      * Components whose class name matches a section use the lower-cased class name; every other
      * component uses its lower-cased product name.
      */
-    public String getCoreName(WelrizoComponent welrizoComponent) {
+    public static String getCoreName(WelrizoComponent welrizoComponent) {
         String componentName = welrizoComponent.getClass().getSimpleName();
         for (ComponentSectionsEnum section : ComponentSectionsEnum.values()) {
             if (componentName.toUpperCase().equals(section.toString())) {
