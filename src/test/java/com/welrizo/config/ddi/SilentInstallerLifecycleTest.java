@@ -1,0 +1,153 @@
+package com.welrizo.config.ddi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import com.telbelor.osgi.ws.client.MServerConnector;
+import com.welrizo.config.util.conf.Conf;
+import com.welrizo.stubs.installerhost.PrepareTarget;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The silent installer started as a user starts it, one process a run, on one target: a fresh
+ * install (J1), a modify (J3), a refused uninstall, an upgrade (J4) and an uninstall (J5), each
+ * from what the run before left. The control daemon is the real jsvc running the container stand-in.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SilentInstallerLifecycleTest {
+
+	private static final String OLD_VERSION = "7.5.0.0.0010";
+	private static final String NEW_VERSION = "7.6.0.0.0070";
+	private static final File PRODUCT_FILE = new File("/etc/Welrizo");
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static File target;
+	private static File savedProductFile;
+
+	@BeforeClass
+	public static void prepareTarget() throws Exception {
+		assumeTrue("needs root and Linux", new File("/etc").canWrite() && new File("/usr/bin/jsvc").exists());
+		if (PRODUCT_FILE.exists()) {
+			savedProductFile = tmp.newFile("Welrizo.saved");
+			Files.move(PRODUCT_FILE.toPath(), savedProductFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		target = tmp.newFolder("target");
+		PrepareTarget.prepare(target);
+	}
+
+	@AfterClass
+	public static void restore() throws Exception {
+		File control = new File(target, Conf.OSGI_SERVER_HOME + "/bin/WelrizoControlService.sh");
+		if (target != null && control.exists()) {
+			new ProcessBuilder(control.getPath(), "stop").inheritIO().start().waitFor();
+		}
+		if (savedProductFile != null) {
+			Files.move(savedProductFile.toPath(), PRODUCT_FILE.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
+
+	@Test
+	public void step1FreshInstallDeploysTheSelectedModules() throws Exception {
+		assertEquals(0, install(OLD_VERSION, false, "policyserver.select=true", "policybroker.select=true",
+				"policybroker.password=Secret123!", "filteringservice.select=true", "filteringservice.deploychoice=standalone",
+				"filteringservice.initpolicy=default", "filteringservice.install.choice=fullInstall",
+				"filteringservice.port=15868", "filteringservice.message.port=15869"));
+
+		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
+		assertTrue(installed().values().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
+	}
+
+	@Test
+	public void step2ModifyAddsAComponentBesideTheInstalledOnes() throws Exception {
+		assertEquals(0, install(OLD_VERSION, false, "usagemonitor.select=true"));
+
+		assertTrue(packages().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.filteringservice", "wbsn.usagemonitor")));
+		assertTrue(installed().values().contains("wbsn.usagemonitor"));
+	}
+
+	@Test
+	public void step3UninstallOfAComponentOthersNeedIsRefused() throws Exception {
+		assertNotEquals(0, install(OLD_VERSION, true, "uninstall.policyserver=true"));
+
+		assertTrue(packages().contains("wbsn.policyserver"));
+	}
+
+	@Test
+	public void step4UpgradeRecordsTheNewVersion() throws Exception {
+		PrepareTarget.prepare(target);
+		assertEquals(0, install(NEW_VERSION, false, "policybroker.password=Secret123!"));
+
+		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.usagemonitor")));
+		assertEquals("7.6.0.0", productFile().getProperty("ProductVersion"));
+	}
+
+	@Test
+	public void step5UninstallOfEverythingRemovesTheProduct() throws Exception {
+		assertEquals(0, install(NEW_VERSION, true, "uninstall.policyserver=true", "uninstall.policybroker=true",
+				"uninstall.filteringservice=true", "uninstall.usagemonitor=true"));
+
+		assertFalse(installed().values().contains("wbsn.policyserver"));
+		assertFalse(PRODUCT_FILE.exists());
+		assertFalse(new File("/var/run/WelrizoControlService.pid").exists());
+	}
+
+	private static int install(String productVersion, boolean uninstall, String... lines) throws Exception {
+		File input = tmp.newFile();
+		List<String> content = new ArrayList<String>(Arrays.asList("main.installpath=" + target.getPath(), "main.host.ip=127.0.0.1"));
+		content.addAll(Arrays.asList(lines));
+		Files.write(input.toPath(), content, StandardCharsets.UTF_8);
+		List<String> command = new ArrayList<String>(Arrays.asList(
+				System.getProperty("java.home") + "/bin/java", "-DPRODUCT_VERSION=" + productVersion,
+				"-Dlogs.dir=" + tmp.getRoot(), "-DINPUT.FILE=" + input.getPath()));
+		if (uninstall) {
+			command.add("-DIN_UNINSTALL_MODE=true");
+		}
+		command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), SilentInstaller.class.getName()));
+		return new ProcessBuilder(command).inheritIO().start().waitFor();
+	}
+
+	private static List<String> packages() throws Exception {
+		Properties props = load(new File(target, Conf.OSGI_SERVER_HOME + "/conf/system.properties"));
+		String wsdl = "https://" + props.getProperty("wbsn.osgi.http.ip") + ":" + props.getProperty("wbsn.osgi.http.port") + "/fw?wsdl";
+		return Arrays.asList(MServerConnector.getMServer(wsdl, props).listPackages());
+	}
+
+	private static Properties installed() throws Exception {
+		return load(new File(target, "conf/in/installed/installed-components.properties"));
+	}
+
+	private static Properties productFile() throws Exception {
+		return load(PRODUCT_FILE);
+	}
+
+	private static Properties load(File file) throws Exception {
+		Properties props = new Properties();
+		try (Reader reader = new FileReader(file)) {
+			props.load(reader);
+		}
+		return props;
+	}
+}
