@@ -43,7 +43,9 @@ public class VersionMediator {
     		Logger.global.log(Level.FINE, "Mode already set, bypass version compare");
     		return;
     	}
-    	// Clears every mode flag before comparing so results from an earlier call cannot linger.
+    	// Clears every mode flag before comparing so results from an earlier call cannot linger;
+    	// an installed component means this is no fresh install.
+    	GenericPropertyCollector.setBoolean("IN_FRESH_INSTALL_MODE", false);
     	GenericPropertyCollector.setBoolean("IN_MODIFY_MODE", false);
     	GenericPropertyCollector.setBoolean("IN_UPGRADE_MODE", false);
     	GenericPropertyCollector.setBoolean("IN_NEWER_VER_MODE", false);
