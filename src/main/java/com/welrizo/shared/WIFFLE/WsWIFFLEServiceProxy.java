@@ -95,7 +95,7 @@ public class WsWIFFLEServiceProxy implements iWsWIFFLEDisconnectListener
       {
     	  try {
 			InetAddress actualIP = InetAddress.getLocalHost();
-			m_serviceAddr = new WsWIFFLEObjectAddress(actualIP, serviceLocation.getPort(), serviceLocation.GetObjectID());
+			m_serviceAddr = new WsWIFFLEObjectAddress(actualIP, serviceLocation.getPort(), serviceLocation.GetObjectID(), serviceLocation.IsSiteCAService() ? 1 : 0);
 			configSvcAddress = actualIP;
     	  }
     	  catch (UnknownHostException e) {
