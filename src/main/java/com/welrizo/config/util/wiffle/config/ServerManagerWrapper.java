@@ -85,8 +85,7 @@ public class ServerManagerWrapper {
             // Reinstalling therefore replaces the stored UID, and later start, stop and uninstall
             // calls read it back from welrizo.ini.
             String uid = UUID.randomUUID().toString();
-            String filename = getWelrizoIni();
-            INI.putProperty(filename, serviceName, "WsRtmServiceUID", uid);
+            WelrizoIniReader.getReader(componentInfoconfigUtils.getFromMap("main.installpath", "")).setServiceUID(serviceName, uid);
             int code;
             // A non-success code from the server manager is only logged. The UID written above
             // remains in the ini file.
@@ -111,8 +110,6 @@ public class ServerManagerWrapper {
 
     public synchronized void uninstall(WsConfigServiceProxy configProxy, String serviceName) {
         WsServerManagerProxy serverProxy = ServerManagerSingleton.getInstance().getConfigWrapper(serviceDescriptorMap).getServeManagerProxy();
-        // The UID is read through the "main.installpath" map entry, while install writes through
-        // the property path. Both must point at the same install for the UIDs to match.
         WelrizoIniReader welrizoIni = WelrizoIniReader.getReader(componentInfoconfigUtils.getFromMap("main.installpath", ""));
         String uid = welrizoIni.getServiceUID(serviceName);
         int code;
@@ -124,7 +121,7 @@ public class ServerManagerWrapper {
         try {
             String fileName = getWelrizoIni();
             Ini ini = new Ini(new File(fileName));
-            // Removes the whole service section, including WsRtmServiceUID, not just the UID key.
+            // Removes the whole service section, not just its UID key.
             ini.remove(serviceName);
             ini.store();
         } catch (IOException ex) {
