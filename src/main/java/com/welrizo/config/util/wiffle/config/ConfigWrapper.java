@@ -322,16 +322,14 @@ public class ConfigWrapper extends ConfigNotify {
             new WsWIFFLEObjectAddress(InetAddress.getByName(welrizoIni.getIP()),
                     welrizoIni.getPort(), 0);
 
-        Integer servicePort =
-            welrizoIni.getValue(
-                    componentInfoconfigUtils.getFromMap(WIFFLE_PORT,DEFAULT_WIFFLE_PORT));
+        String servicePortKey = componentInfoconfigUtils.getFromMap(WIFFLE_PORT, "");
+        Integer servicePort = servicePortKey.isEmpty() ? Integer.valueOf(DEFAULT_WIFFLE_PORT) : welrizoIni.getValue(servicePortKey);
         // Controller ports are static settings, so they must be set before GetInstance; each call
         // sets them again.
         WsWIFFLEController.SetPort(servicePort);
 
-        Integer secureServicePort =
-            welrizoIni.getValue(
-                    componentInfoconfigUtils.getFromMap(WIFFLE_SECURE_PORT, DEFAULT_WIFFLE_SECURE_PORT));
+        String secureServicePortKey = componentInfoconfigUtils.getFromMap(WIFFLE_SECURE_PORT, "");
+        Integer secureServicePort = secureServicePortKey.isEmpty() ? Integer.valueOf(DEFAULT_WIFFLE_SECURE_PORT) : welrizoIni.getValue(secureServicePortKey);
         WsWIFFLEController.SetSecurePort(secureServicePort);
 
         WsWIFFLEController.SetPortRangeSize(Integer.valueOf(WIFFLE_CLR_PORT_RNG_SIZE));
