@@ -499,18 +499,6 @@ public class PolicyServerStandIn
 			reply.AddIntParameter(0);
 			m_networkAgents.AddToMessage(reply);
 		}
-		else if (operation.equals("SetNetworkAgent1")) {
-			// An agent registering itself: the only way one gets into the list above.
-			String uid = request.GetWideStringParameter();
-			WsNetworkAgentConfigProxy.WsNetworkAgentData_wt agent = new WsNetworkAgentConfigProxy.WsNetworkAgentData_wt();
-			agent.GetFromMessage(request);
-			for (Iterator<?> it = m_networkAgents.iterator(); it.hasNext();) {
-				if (((WsNetworkAgentConfigProxy.WsNetworkAgentData_wt)it.next()).GetUid().equals(uid))
-					it.remove();
-			}
-			m_networkAgents.add(agent);
-			reply.AddIntParameter(0);
-		}
 		else if (operation.equals("GetAdaptersInfo1")) {
 			WsNetworkAgentConfigProxy.WsAdapterInfoList_wt adapters = m_adapters.get(request.GetWideStringParameter());
 			reply.AddIntParameter(adapters != null ? 0 : NOT_FOUND);
