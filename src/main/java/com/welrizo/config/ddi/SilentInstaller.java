@@ -34,7 +34,14 @@ public class SilentInstaller {
 		SilentRunner silentRunner = SilentRunner.getInstance();
 		try {
 			new Init().setup(new InstallerContext());
-			silentRunner.intercept(inputFile);
+			try {
+				// both print their own usage or validation error
+				silentRunner.intercept(inputFile);
+				silentRunner.validateCommons();
+			} catch (Exception e) {
+				LoggingUtil.getDdiLogger().log(Level.SEVERE, "Silent input refused", e);
+				return 2;
+			}
 			String target = GenericPropertyCollector.getString("main.installpath");
 			ModeEnum mode = InstallMode.getMode();
 			if (mode == ModeEnum.IN_UNINSTALL_MODE) {
@@ -55,9 +62,6 @@ public class SilentInstaller {
 			return 0;
 		} catch (Throwable e) {
 			LoggingUtil.getDdiLogger().log(Level.SEVERE, "Silent install failed", e);
-			if ("Failed Validation".equals(e.getMessage())) {
-				return 2;
-			}
 			SilentRunner.printBasicError();
 			return 1;
 		} finally {

@@ -26,6 +26,21 @@ public class SilentInstallerTest {
 	}
 
 	@Test
+	public void hostIpThatIsNoAddressIsRefusedAsInvalidInput() throws Exception {
+		File input = tmp.newFile("bad-ip.properties");
+		Files.write(input.toPath(), ("main.installpath=" + tmp.getRoot().getPath() + "\nmain.host.ip=not-an-ip\n"
+				+ "main.ignore.errors=true\n").getBytes(StandardCharsets.UTF_8));
+		try {
+			assertEquals(2, SilentInstaller.run(input.getPath()));
+		} finally {
+			System.clearProperty("main.installpath");
+			System.clearProperty("main.host.ip");
+			System.clearProperty("main.ignore.errors");
+			System.clearProperty("IN_FRESH_INSTALL_MODE");
+		}
+	}
+
+	@Test
 	public void xmlInputIsLoadedIntoSystemPropertiesInFreshInstallMode() throws Exception {
 		File xml = tmp.newFile("silent.xml");
 		Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n<DDI>\n"
