@@ -19,7 +19,6 @@ import com.welrizo.shared.WIFFLE.types.WsWIFFLEMessage;
 import com.welrizo.shared.WIFFLE.types.WsWIFFLEObjectAddress;
 import com.welrizo.shared.WIFFLE.types.WsWIFFLERawData;
 import com.welrizo.shared.WIFFLE.types.WsWIFFLEUnsignedInteger;
-import com.welrizo.shared.WIFFLE.types.WsWIFFLEWideString;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -36,7 +35,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;

@@ -1,7 +1,6 @@
 package com.welrizo.config.util.wiffle.config;
 
 import com.welrizo.config.exception.ConfigException;
-import com.welrizo.config.util.io.INI;
 import com.welrizo.config.util.io.LoggingUtil;
 import com.welrizo.config.util.misc.StringUtil;
 import com.welrizo.config.util.network.NetworkUtil;
