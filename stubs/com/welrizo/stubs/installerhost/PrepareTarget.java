@@ -17,7 +17,9 @@ import com.welrizo.config.util.daemon.FelixDaemonImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
@@ -62,5 +64,14 @@ public class PrepareTarget {
 			jvm.getParentFile().mkdirs();
 			Files.createSymbolicLink(jvm.toPath(), new File(System.getProperty("java.home")).toPath());
 		}
+	}
+
+	/** Lays the program stand-in stubs/bin/<name> of this build down at dest, executable. */
+	public static void layProgram(String name, File dest) throws IOException {
+		dest.getParentFile().mkdirs();
+		try (InputStream in = PrepareTarget.class.getResourceAsStream("/stubs/bin/" + name)) {
+			Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		dest.setExecutable(true);
 	}
 }
