@@ -182,8 +182,9 @@ public int size()
 		}
 		else
 		{
+			// A bare signature also ends at the ')' that closes an OR-list.
 			has_bracket = false;
-			signatures = str.readField();
+			signatures = str.readField(new String[] {" ", "\t", "\0", ")"});
 		}
 
 		// An empty signature field is rejected, including an empty "<>".

@@ -60,9 +60,10 @@ public class TagBase
 	public TagBase(ProtocolInputStream str)
 		throws ParsingException
 	{
-		// m_protId is not set here, so it stays 0. The getters then always decode the value with
-		// the 8/8 layout.
+		// The protocol ID is read back from the 12+10+10 layout; a value below 1<<20 gives 0 and
+		// the 16+8+8 layout.
 		m_Value = str.getUInt(16);
+		m_protId = (int)(m_Value >> 20);
 	}
 
 	@Override

@@ -33,6 +33,23 @@ public class ParserTest
     }
 
     @Test
+    public void savedOrListAndTagParseBack() throws Exception
+    {
+        String text = "3 80 tcp\n"
+            + "500800 10.0.0.1-10.0.0.255 any -> ext_net 80\n"
+            + "500801 (packet[0-3]=GET or packet[0-4]=POST) and streamData[0-16]=<A B>";
+        byte[] saved = Parser.save(Parser.parse(text.getBytes(StandardCharsets.UTF_8)));
+        Criterion crit = Parser.parse(saved);
+
+        assertEquals(5, crit.getTag().getProtocolID());
+        assertEquals(2, crit.getTag().getCriterionIdx());
+        Patterns patterns = crit.getPatterns().iterator().next();
+        assertEquals(1, patterns.getTag().getPatternsIdx());
+        assertEquals(2, patterns.iterator().next().size());
+        assertEquals(text, new String(Parser.save(crit), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void badDirectionIsRefused() throws Exception
     {
         String bad = SIGNATURE.replace(" -> ", " => ");
