@@ -21,8 +21,6 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.ini4j.Ini;
-
 /**
  * Wraps the server manager proxy for one service descriptor map. Every public operation is
  * synchronized on the instance, while the local address lives in a static field shared by all
@@ -118,11 +116,9 @@ public class ServerManagerWrapper {
             logger.log(Level.SEVERE, "Failed to uninstall " + serviceName + " in the server manager. " + code);
         }
         try {
-            String fileName = getWelrizoIni();
-            Ini ini = new Ini(new File(fileName));
-            // Removes the whole service section, not just its UID key.
-            ini.remove(serviceName);
-            ini.store();
+            // Removed through the reader install writes with, so a later install does not write
+            // the section back.
+            welrizoIni.removeServiceUID(serviceName);
         } catch (IOException ex) {
             logger.log(Level.SEVERE, "Failed to remove " + serviceName + " UID. ", ex);
         }

@@ -1,6 +1,8 @@
 package com.welrizo.config.util.wiffle.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assume.assumeTrue;
 
@@ -15,6 +17,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.ini4j.Ini;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -75,6 +78,12 @@ public class ServerManagerWrapperTest
 
 			wrapper.uninstall(configProxy, SERVICE);
 			assertEquals(0, api.getServers(SERVICE).size());
+
+			// A later install writes welrizo.ini again and must not bring the removed section back.
+			wrapper.install(configProxy, "WsOtherService");
+			Ini ini = new Ini(new File(bin, "welrizo.ini"));
+			assertNull(ini.get(SERVICE));
+			assertNotNull(ini.get("WsOtherService", "WsOtherServiceUID"));
 		}
 		finally
 		{
