@@ -485,8 +485,7 @@ public class PolicyServerAPI implements WiffleService {
 	@Override
 	public boolean validatePolicyServer(String serverIP, String serverPort) {
 		// Because isValid only goes false, an invalid IP is logged but still triggers the connect
-		// attempt below. The parameters are checked for format only; the connection uses the proxy
-		// built in the constructor, not serverIP or serverPort.
+		// attempt below, made to serverIP and serverPort.
 		boolean isValid = true;
 		// If any of the parameters are blank, return false.
 		if (StringUtils.isEmpty(serverIP)) {
@@ -514,8 +513,11 @@ public class PolicyServerAPI implements WiffleService {
 			LoggingUtil.getDdiLogger().warning(
 					"Invalid Policy Server IP Address: " + serverIP);
 		}
+		WsConfigServiceProxy serverProxy = null;
 		try {
-			if (configProxy.Connect()) {
+			serverProxy = new WsConfigServiceProxy(new WsWIFFLEObjectAddress(
+					InetAddress.getByName(serverIP), Integer.parseInt(serverPort), 0), false, true);
+			if (serverProxy.Connect()) {
 				LoggingUtil.getDdiLogger().fine(
 						"Policy Server Validation succeeded");
 			} else {
@@ -523,11 +525,14 @@ public class PolicyServerAPI implements WiffleService {
 						"Policy Server Validation failed");
 				isValid = false;
 			}
-		} catch (NumberFormatException e) {
+		} catch (Exception e) {
 			LoggingUtil.getDdiLogger().warning(
 					"Failed to validate Policy Server");
 
 			isValid = false;
+		} finally {
+			if (serverProxy != null)
+				serverProxy.Disconnect();
 		}
 		return isValid;
 	}

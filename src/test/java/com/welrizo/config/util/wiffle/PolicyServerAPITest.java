@@ -1,6 +1,7 @@
 package com.welrizo.config.util.wiffle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -10,6 +11,7 @@ import com.welrizo.stubs.policyserver.PolicyServerStandIn;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Rule;
@@ -90,6 +92,30 @@ public class PolicyServerAPITest
 		{
 			api = new PolicyServerAPI("127.0.0.1", String.valueOf(server.GetPort()));
 			api.GetKeys("/J8/Missing");
+		}
+		finally
+		{
+			if (api != null)
+				api.destroy();
+			server.close();
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void aPortWhereNothingListensIsNoPolicyServer() throws Exception
+	{
+		int deadPort;
+		try (ServerSocket socket = new ServerSocket(0))
+		{
+			deadPort = socket.getLocalPort();
+		}
+		PolicyServerStandIn server = startPolicyServer();
+		PolicyServerAPI api = null;
+		try
+		{
+			api = new PolicyServerAPI("127.0.0.1", String.valueOf(server.GetPort()));
+			assertFalse(api.validatePolicyServer("127.0.0.1", String.valueOf(deadPort)));
+			assertTrue(api.validatePolicyServer("127.0.0.1", String.valueOf(server.GetPort())));
 		}
 		finally
 		{
