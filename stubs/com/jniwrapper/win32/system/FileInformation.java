@@ -17,16 +17,18 @@ public class FileInformation
     private static final int FIXED_FILE_INFO_SIGNATURE = 0xFEEF04BD;
 
     private final int fileVersionMS;
+    private final int fileVersionLS;
 
     public FileInformation(File file) throws IOException
     {
         ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        // The block is DWORD-aligned: signature, structure version, then the file version's high DWORD.
-        for (int i = 0; i + 12 <= bytes.limit(); i += 4)
+        // The block is DWORD-aligned: signature, structure version, then the file version's high and low DWORDs.
+        for (int i = 0; i + 16 <= bytes.limit(); i += 4)
         {
             if (bytes.getInt(i) == FIXED_FILE_INFO_SIGNATURE)
             {
                 fileVersionMS = bytes.getInt(i + 8);
+                fileVersionLS = bytes.getInt(i + 12);
                 return;
             }
         }
@@ -36,5 +38,20 @@ public class FileInformation
     public int getMajorVersion()
     {
         return fileVersionMS >>> 16;
+    }
+
+    public int getMinorVersion()
+    {
+        return fileVersionMS & 0xFFFF;
+    }
+
+    public int getBuildNumber()
+    {
+        return fileVersionLS >>> 16;
+    }
+
+    public int getRevisionNumber()
+    {
+        return fileVersionLS & 0xFFFF;
     }
 }

@@ -81,7 +81,8 @@ public class Win32FileUtil {
             return version;
         }
         
-        return "" + fileInfo.getMajorVersion();
+        return fileInfo.getMajorVersion() + "." + fileInfo.getMinorVersion() + "."
+                + fileInfo.getBuildNumber() + "." + fileInfo.getRevisionNumber();
     }
 
 }
