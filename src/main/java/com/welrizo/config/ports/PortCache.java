@@ -71,9 +71,8 @@ public class PortCache {
 	 * @return boolean - True if port is reserved. False, otherwise.
 	 */
 	public boolean isPortReserved(String port) {
-		// Checks only the assigned-ports set, not the reserved entries in portMap, so 15872 counts
-		// as reserved only after it has been added to ports.
-		if (ports.contains(port)) {
+		// An assigned port, or one of the reserved entries loadReservedPorts put in portMap.
+		if (ports.contains(port) || portMap.containsKey("RESERVED_" + port)) {
 			return true;
 		}
 		return false;
