@@ -60,10 +60,10 @@ public class TagBase
 	public TagBase(ProtocolInputStream str)
 		throws ParsingException
 	{
-		// The protocol ID is read back from the 12+10+10 layout; a value below 1<<20 gives 0 and
-		// the 16+8+8 layout.
+		// The protocol ID is read back from the value: below 1<<31 it is the top 12 bits (IDs 1 to
+		// 2047, or 0 below 1<<20), from 1<<31 up the top 16 bits of the 16+8+8 layout.
 		m_Value = str.getUInt(16);
-		m_protId = (int)(m_Value >> 20);
+		m_protId = (int)(m_Value >> (m_Value > Integer.MAX_VALUE ? 16 : 20));
 	}
 
 	@Override
