@@ -20,6 +20,7 @@ import com.welrizo.config.util.security.PasswordStrengthType;
 import com.welrizo.config.util.security.WelrizoAdminPassword;
 import com.welrizo.config.util.settings.InstallerConf;
 import com.welrizo.config.util.system.OsProperties;
+import com.welrizo.config.util.wiffle.PolicyServerAPI;
 import com.welrizo.config.util.win32.Win32ServiceUtil;
 
 import java.io.File;
@@ -255,7 +256,8 @@ public class PolicyBroker extends EIMComponent {
 		if ( isSelected() ) {
 			
 			// A local install needs an admin password; a null or empty value fails validation.
-			String passwordString = GenericPropertyCollector.getString("policybroker.password");
+			// The intake has encrypted it (SilentRunner.encryptPasswords), so its plain text is rated.
+			String passwordString = PolicyServerAPI.blowfishDecrypt(GenericPropertyCollector.getString("policybroker.password"));
 			
 			if ( !validatePassword(passwordString) ) {
 				

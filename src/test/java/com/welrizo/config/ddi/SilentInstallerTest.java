@@ -9,6 +9,9 @@ import com.welrizo.config.info.mode.ModeEnum;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +44,11 @@ public class SilentInstallerTest {
 	}
 
 	@Test
+	public void weakPolicyBrokerPasswordIsRefusedAsInvalidInput() throws Exception {
+		assertEquals(2, runValidated("policybroker.select=true", "policybroker.password=abc"));
+	}
+
+	@Test
 	public void xmlInputIsLoadedIntoSystemPropertiesInFreshInstallMode() throws Exception {
 		File xml = tmp.newFile("silent.xml");
 		Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n<DDI>\n"
@@ -60,6 +68,23 @@ public class SilentInstallerTest {
 			System.clearProperty("main.installpath");
 			System.clearProperty("main.ignore.errors");
 			System.clearProperty("websecurity.select");
+		}
+	}
+
+	/** Runs the driver in process on the given lines with validation on, as a fresh input starts it. */
+	private int runValidated(String... lines) throws Exception {
+		File input = tmp.newFile();
+		List<String> content = new ArrayList<String>(Arrays.asList("main.installpath=" + tmp.getRoot().getPath(), "main.host.ip=127.0.0.1"));
+		content.addAll(Arrays.asList(lines));
+		Files.write(input.toPath(), content, StandardCharsets.UTF_8);
+		SilentRunner.getInstance().dataValidate(true);
+		try {
+			return SilentInstaller.run(input.getPath());
+		} finally {
+			for (String line : content) {
+				System.clearProperty(line.substring(0, line.indexOf('=')));
+			}
+			System.clearProperty("IN_FRESH_INSTALL_MODE");
 		}
 	}
 }
