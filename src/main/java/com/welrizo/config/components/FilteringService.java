@@ -213,21 +213,23 @@ public class FilteringService extends EIMComponent {
 
         } else {
             // Not selected.
-            if (!validateEIMServerPort()) {
-                LoggingUtil.getDdiLogger().warning("Invalid EIMServer Port.");
-                isValid = false;
-            }
-
             if (!validateFilteringIP()) {
                 LoggingUtil.getDdiLogger().warning("Invalid FilteringService IP Address.");
                 isValid = false;
             }
 
-            if (!validateMessagePort()) {
-                LoggingUtil.getDdiLogger().warning("Invalid FilteringService Message Port.");
-                isValid = false;
-            }
+        }
 
+        // The ports are checked for a selected Filtering Service as for a remote one: nothing else
+        // checks them before they are written into its configuration.
+        if (!validateEIMServerPort()) {
+            LoggingUtil.getDdiLogger().warning("Invalid EIMServer Port.");
+            isValid = false;
+        }
+
+        if (!validateMessagePort()) {
+            LoggingUtil.getDdiLogger().warning("Invalid FilteringService Message Port.");
+            isValid = false;
         }
 
         if (!isValid) {

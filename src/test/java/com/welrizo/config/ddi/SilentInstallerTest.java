@@ -49,6 +49,13 @@ public class SilentInstallerTest {
 	}
 
 	@Test
+	public void badPortsOfASelectedFilteringServiceAreRefusedAsInvalidInput() throws Exception {
+		assertEquals(2, runValidated("policyserver.select=true", "policybroker.select=true", "policybroker.password=Secret123!",
+				"filteringservice.select=true", "filteringservice.deploychoice=standalone", "filteringservice.initpolicy=default",
+				"filteringservice.install.choice=fullInstall", "filteringservice.port=99999", "filteringservice.message.port=abc"));
+	}
+
+	@Test
 	public void xmlInputIsLoadedIntoSystemPropertiesInFreshInstallMode() throws Exception {
 		File xml = tmp.newFile("silent.xml");
 		Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n<DDI>\n"
