@@ -305,7 +305,7 @@ public class InstallerDataManager {
         PropertiesUtils.mergePropertiesToFile(properties, getInstalledPropertiesFile());
         // Created after the merge call, so that merge cannot rely on this directory already
         // existing.
-        FileUtil.makeDirs(FilenameUtils.getPathNoEndSeparator(getInstalledPropertiesFile()));
+        FileUtil.makeDirs(FilenameUtils.getFullPathNoEndSeparator(getInstalledPropertiesFile()));
         
     	String dest = getClassifiedPath() + File.separator + classificationId ;
     	FileUtil.makeDirs(dest);
