@@ -5,11 +5,11 @@ import com.welrizo.config.exception.ConfigException;
 import com.welrizo.config.exception.ServiceException;
 import com.welrizo.config.exception.WelrizoInstallerException;
 import com.welrizo.config.i18n.Messages;
-import com.welrizo.config.info.util.LegacyInfo;
 import com.welrizo.config.util.data.GenericPropertyCollector;
 import com.welrizo.config.util.misc.StringUtil;
 import com.welrizo.config.util.process.WsService;
 import com.welrizo.config.util.properties.PropertiesUtils;
+import com.welrizo.config.util.settings.InstallerConf;
 import com.welrizo.config.util.system.OsProperties;
 import com.welrizo.config.util.win32.Win32ServiceUtil;
 
@@ -95,7 +95,8 @@ public class FilteringPlugin extends EIMComponent {
          }
 
          try {
-            LegacyInfo installerConf = LegacyInfo.getInstance();
+            // The same in-memory install.xml that super wrote through, so neither save drops the other.
+            InstallerConf installerConf = InstallerConf.getInstance();
 
             Set keys = map.entrySet();
             Iterator iter = keys.iterator();

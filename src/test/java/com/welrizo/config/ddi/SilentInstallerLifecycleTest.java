@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 
 import com.telbelor.osgi.ws.client.MServerConnector;
 import com.welrizo.config.util.conf.Conf;
+import com.welrizo.config.util.xml.XmlFile;
 import com.welrizo.stubs.installerhost.PrepareTarget;
 
 import java.io.File;
@@ -78,6 +79,8 @@ public class SilentInstallerLifecycleTest {
 
 		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
 		assertTrue(installed().values().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
+		assertTrue(Arrays.asList(new XmlFile(new File(target, "bin/install.xml").getPath()).getData("Uninstall/Plugins").split(","))
+				.containsAll(Arrays.asList("PolicyServer", "BrokerService", "EIMServer")));
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.welrizo.config.util.settings;
 
 import com.welrizo.config.exception.ServiceException;
 import com.welrizo.config.exception.WelrizoInstallerException;
-import com.welrizo.config.info.util.LegacyInfo;
 import com.welrizo.config.util.system.OsProperties;
 import com.welrizo.config.util.win32.Registry;
 import com.welrizo.config.util.win32.RegistryFactory;
@@ -195,9 +194,9 @@ public class ProductProperties {
             Set set = productItems.entrySet();
             java.util.Iterator it = set.iterator();
 
-            // The component items go through LegacyInfo, while removeComponent deletes through
-            // InstallerConf.
-            LegacyInfo installerConf = LegacyInfo.getInstance();
+            // The same in-memory install.xml as the plug-in lists and removeComponent, so no write
+            // saves over another.
+            InstallerConf installerConf = InstallerConf.getInstance();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
 
