@@ -47,10 +47,19 @@ public class MServerImpl implements MServer {
         this.systemProperties = systemProperties;
     }
 
+    /** Installs the bundle; one of the same name that the container already holds is replaced, keeping its id. */
     public synchronized String deployPackage(String bundleClassPath) throws MServerException {
+        String name = nameOf(bundleClassPath);
+        for (Bundle held : bundles.values()) {
+            if (held.name.equalsIgnoreCase(name)) {
+                held.location = bundleClassPath;
+                held.state = ACTIVE;
+                return String.valueOf(held.id);
+            }
+        }
         Bundle bundle = new Bundle();
         bundle.id = nextBundleId++;
-        bundle.name = nameOf(bundleClassPath);
+        bundle.name = name;
         bundle.location = bundleClassPath;
         bundle.state = ACTIVE;
         bundles.put(bundle.id, bundle);
@@ -59,14 +68,6 @@ public class MServerImpl implements MServer {
 
     /** Replaces the bundle of the same name, keeping its id; installs it when absent. */
     public synchronized String upgradePackage(String bundleClassPath) throws MServerException {
-        String name = nameOf(bundleClassPath);
-        for (Bundle bundle : bundles.values()) {
-            if (bundle.name.equalsIgnoreCase(name)) {
-                bundle.location = bundleClassPath;
-                bundle.state = ACTIVE;
-                return String.valueOf(bundle.id);
-            }
-        }
         return deployPackage(bundleClassPath);
     }
 
