@@ -54,6 +54,9 @@ public class SilentInstaller {
 				InstallerDataManager dataManager = new InstallerDataManager(target);
 				dataManager.saveData();
 				dataManager.saveConfigurationMapToFile();
+				if (mode == ModeEnum.IN_FRESH_INSTALL_MODE) {
+					ServerConfig.createDB();
+				}
 				ServerConfig.configureAll(target);
 			} else {
 				SilentRunner.printError("Nothing to do in mode " + mode);
