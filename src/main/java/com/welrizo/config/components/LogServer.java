@@ -343,9 +343,10 @@ public class LogServer extends ReportingComponent {
                     isValid = false;
                     LoggingUtil.dataDrivenLog("LogServer Database path must not be empty", "logserver.databasepath");
                 }
+            } else {
+                LoggingUtil.dataDrivenLog("LogServer DB login failed");
             }
         } else {
-            LoggingUtil.dataDrivenLog("LogServer DB login failed");
             isValid = false;
         }
 
