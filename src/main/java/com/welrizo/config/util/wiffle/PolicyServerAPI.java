@@ -704,7 +704,7 @@ public class PolicyServerAPI implements WiffleService {
 		if (serverList != null && serverList.size() > 0) {
 			Iterator iterator = serverList.iterator();
 			while (iterator.hasNext()) {
-				String string = (String) iterator.next();
+				String string = ((WsServerManagerProxy.WsServer_wt) iterator.next()).GetUid();
 				finalList.add(string);
 			}
 		}

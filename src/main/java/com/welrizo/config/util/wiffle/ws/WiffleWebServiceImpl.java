@@ -5,6 +5,7 @@ import com.welrizo.config.util.data.dto.PolicyBrokerDTO;
 import com.welrizo.config.util.wiffle.PolicyServerAPI;
 import com.welrizo.config.util.wiffle.WiffleService;
 import com.welrizo.shared.WIFFLE.types.WsWIFFLERawData;
+import com.welrizo.shared.WIFFLE.types.WsWIFFLEWideString;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -103,7 +104,7 @@ public class WiffleWebServiceImpl implements WiffleWebService {
             }
 
             for (int i = vValues.size() - 1; i >= 0; i--) {
-                currentItem = ((WsWIFFLERawData) vItems.get(i)).GetWideString();
+                currentItem = (String) vItems.get(i);
                 currentValue = ((WsWIFFLERawData) vValues.get(i)).GetWideString();
 
                 vItems.remove(i);
@@ -227,7 +228,10 @@ public class WiffleWebServiceImpl implements WiffleWebService {
     @Override
     public void setData(PolicyServerAddress policyServerAddress, List items, List values) throws WiffleException {
         Vector vItems = new Vector(items);
-        Vector vValues = new Vector(values);
+        Vector vValues = new Vector();
+        for (Object value : values) {
+            vValues.add(new WsWIFFLERawData((String) value));
+        }
         try {
             getPolicyServerAPI(policyServerAddress).SetData(vItems, vValues);
         } catch (NumberFormatException e) {
@@ -241,8 +245,14 @@ public class WiffleWebServiceImpl implements WiffleWebService {
 
     @Override
     public void setTranslatableData(PolicyServerAddress policyServerAddress, List items, List values) throws WiffleException {
-        Vector vItems = new Vector(items);
-        Vector vValues = new Vector(values);
+        Vector vItems = new Vector();
+        Vector vValues = new Vector();
+        for (Object item : items) {
+            vItems.add(new WsWIFFLEWideString((String) item));
+        }
+        for (Object value : values) {
+            vValues.add(new WsWIFFLEWideString((String) value));
+        }
         try {
             getPolicyServerAPI(policyServerAddress).setTranslatableData(vItems, vValues);
         } catch (NumberFormatException e) {
