@@ -3,7 +3,11 @@ package com.welrizo.config.util.wiffle.ws;
 import java.util.List;
 import java.util.Map;
 
+import javax.jws.WebMethod;
 import javax.jws.WebService;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import javax.xml.ws.RequestWrapper;
+import javax.xml.ws.ResponseWrapper;
 
 /**
  * <p>
@@ -32,6 +36,8 @@ public interface WiffleWebService {
      * @param values
      * @throws WiffleException
      */
+    @WebMethod(operationName = "setDataList")
+    @RequestWrapper(className = "com.welrizo.config.util.wiffle.ws.jaxws.SetDataList")
     public void setData(PolicyServerAddress policyServerAddress, List items, List values) throws WiffleException;
 
     /**
@@ -60,6 +66,10 @@ public interface WiffleWebService {
      * @return the values corresponding to the {@code keys}
      * @throws WiffleException
      */
+    @WebMethod(operationName = "getDataList")
+    @RequestWrapper(className = "com.welrizo.config.util.wiffle.ws.jaxws.GetDataList")
+    @ResponseWrapper(className = "com.welrizo.config.util.wiffle.ws.jaxws.GetDataListResponse")
+    @XmlJavaTypeAdapter(MapAdapter.class)
     public Map getData(PolicyServerAddress policyServerAddress, List keys) throws WiffleException;
 
     /**
@@ -130,6 +140,7 @@ public interface WiffleWebService {
      * @return Map containing keys and value for Broker Service location
      * @throws WiffleException
      */
+    @XmlJavaTypeAdapter(MapAdapter.class)
     public Map getBrokerServiceLocation(PolicyServerAddress policyServerAddress) throws WiffleException;
     
     /**
@@ -148,5 +159,6 @@ public interface WiffleWebService {
      * @return information related to log server DB connection info
      * @throws WiffleException
      */
+    @XmlJavaTypeAdapter(MapAdapter.class)
     public Map getLogServerDBConnectionInfo(PolicyServerAddress policyServerAddress) throws WiffleException;
 }
