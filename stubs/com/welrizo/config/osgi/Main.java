@@ -3,7 +3,8 @@
  * container that FelixDaemonImpl installs as the daemon WelrizoControlService; jsvc calls
  * init/start/stop/destroy, procrun calls main with "start" and "stop"). It reads
  * <welrizo.osgi.home>/conf/system.properties and publishes MServerImpl over HTTPS at
- * https://<wbsn.osgi.http.ip>:<wbsn.osgi.http.port>/fw with the keystore wbsn.net.ssl.keyStore.
+ * https://<wbsn.osgi.http.ip>:<wbsn.osgi.http.port>/fw with the keystore wbsn.net.ssl.keyStore, and
+ * on the same server the SOAP facade over WIFFLE (WiffleWebServiceImpl) at /wiffle.
  */
 package com.welrizo.config.osgi;
 
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.telbelor.osgi.ws.client.MServerConnector;
 import com.welrizo.config.util.daemon.Daemon;
+import com.welrizo.config.util.wiffle.ws.WiffleWebServiceImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,7 +52,7 @@ public class Main implements Daemon {
         }
     }
 
-    /** Binds the HTTPS server and publishes the MServer endpoint on /fw; start() opens it. */
+    /** Binds the HTTPS server and publishes the MServer endpoint on /fw and the WIFFLE facade on /wiffle; start() opens it. */
     public void init(String[] w) {
         load(w);
         try {
@@ -70,6 +72,7 @@ public class Main implements Daemon {
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             endpoint = Endpoint.create(new MServerImpl(properties));
             endpoint.publish(server.createContext("/fw"));
+            Endpoint.create(new WiffleWebServiceImpl()).publish(server.createContext("/wiffle"));
         } catch (Exception e) {
             throw new IllegalStateException("Cannot publish MServer", e);
         }
