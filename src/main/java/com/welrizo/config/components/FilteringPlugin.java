@@ -1,6 +1,7 @@
 package com.welrizo.config.components;
 
 import com.welrizo.config.components.annotations.Configurable;
+import com.welrizo.config.components.properties.FilteringPluginProperties;
 import com.welrizo.config.exception.ConfigException;
 import com.welrizo.config.exception.ServiceException;
 import com.welrizo.config.exception.WelrizoInstallerException;
@@ -127,7 +128,10 @@ public class FilteringPlugin extends EIMComponent {
    /**
     * validate
     */
-   public void validate() {
+   public void validate() throws ConfigException {
+      if (!FilteringPluginProperties.getInstance().validateIntegration()) {
+         throw new ConfigException("Filtering Plug-in integration " + GenericPropertyCollector.getString("filteringservice.integration") + " refused");
+      }
    }
 
 

@@ -145,8 +145,7 @@ public class IntegrationUtil {
 			if (!squidConfigUtil.isSquidValid()) {
 
 				LoggingUtil
-						.getConfigLogger()
-						.config(
+						.dataDrivenLog(
 								"Setup has detected an unsupported version of Squid Web Proxy on this machine. " +
 								"Welrizo Enterprise supports Squid v2.5 only. Using a version other than v2.5 " +
 								"may produce unpredictable results.");
