@@ -120,7 +120,7 @@ public class Proc  extends Thread {
 			if( m_bArgs ){
 			    pb = new ProcessBuilder(cmdArray);
 			} else{
-			    pb = new ProcessBuilder(cmd);
+			    pb = new ProcessBuilder(cmd.trim().split("\\s+"));
 			}
 			
 			// A null directory means the child inherits this JVM's working directory.
