@@ -229,10 +229,9 @@ public class InktomiUtil {
 			String command = getInktomiRootDir() + "/bin/traffic_manager -version";
 			Proc runner = new Proc(command, out, out2);
 			runner.execute();
-			// Only line 0 is used; if the command printed nothing, get(0) throws an unchecked
-			// exception that the IOException handler does not catch.
+			// Only line 0 is used; no output leaves no version, which verifyVersion reports.
 			vt = new Vector(FileUtil.readFileIntoVector(outFile));
-			setInktomiVersion((String) vt.get(0));
+			setInktomiVersion(vt.isEmpty() ? null : (String) vt.get(0));
 		} catch (IOException ex) {
 			LoggingUtil.getGlobalLogger().log(Level.SEVERE,
 					"IOException occur", ex);
