@@ -349,14 +349,14 @@ public class SquidConfigUtil {
     private boolean isSquid25() {
         String version = configuration.getProperty("filteringplugin.squid.version.found");
         // The version is detected lazily on first use. If detection fails the property stays unset
-        // and the following equalsIgnoreCase throws NullPointerException.
+        // and the tags of 2.6 and later are used.
         if (StringUtil.isEmpty(version)) {
             isSquidValid();
             version = configuration.getProperty("filteringplugin.squid.version.found");
         }
         // The match must be exact against the stored string, which is always one of the constants
         // set by isSquidValid or isSquidStable.
-        return version.equalsIgnoreCase(SquidConfigUtil.SQUID_2_5_VERSION_STRING);
+        return SquidConfigUtil.SQUID_2_5_VERSION_STRING.equalsIgnoreCase(version);
     }
 
     /**
