@@ -13,6 +13,7 @@ package com.welrizo.stubs.installerhost;
 
 import com.welrizo.config.util.conf.Conf;
 import com.welrizo.config.util.daemon.FelixDaemonImpl;
+import com.welrizo.config.webserver.apache.data.ApacheConst;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +21,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
@@ -64,7 +68,46 @@ public class PrepareTarget {
 			jvm.getParentFile().mkdirs();
 			Files.createSymbolicLink(jvm.toPath(), new File(System.getProperty("java.home")).toPath());
 		}
+		layWebServers(target);
 	}
+
+	/**
+	 * Lays down the Manager's Apache server root (<target>/apache) and the real-time monitor's Tomcat
+	 * conf (<target>/rtm/tomcat): the files in stubs/webserver of this build, the other templates
+	 * ApacheCoreConfig copies (empty), the control script, and Debian's apache2 modules under the
+	 * names the configuration loads them by.
+	 */
+	static void layWebServers(File target) throws IOException {
+		for (String file : WEB_SERVER_FILES) {
+			lay("/stubs/webserver/" + file, new File(target, file));
+		}
+		File apache = new File(target, "apache");
+		List<String> empty = new ArrayList<String>(ApacheConst.confFilesMap.values());
+		empty.addAll(Arrays.asList("charset.conv", "magic", "mime.types"));
+		for (String name : empty) {
+			new File(apache, "conf/default/" + name).createNewFile();
+		}
+		layProgram("welrizo-apachectl", new File(apache, "bin/welrizo-apachectl"));
+		new File(apache, "logs").mkdirs();
+		new File(apache, "htdocs").mkdirs();
+		File modules = new File(apache, "modules");
+		modules.mkdirs();
+		File[] debian = new File(APACHE_MODULES).listFiles();
+		for (File module : debian == null ? new File[0] : debian) {
+			link(new File(modules, module.getName()), module);
+		}
+		link(new File(modules, "mod_jk-1.2.27-httpd-2.2.6.so"), new File(APACHE_MODULES, "mod_jk.so"));
+	}
+
+	private static void link(File link, File to) throws IOException {
+		Files.deleteIfExists(link.toPath());
+		Files.createSymbolicLink(link.toPath(), to.toPath());
+	}
+
+	private static final String APACHE_MODULES = "/usr/lib/apache2/modules";
+
+	private static final String[] WEB_SERVER_FILES = { "apache/conf/httpd.conf", "apache/conf/default/httpd-unix.conf",
+			"apache/conf/default/httpd-ssl.conf.in", "apache/conf/ssl/openssl.cnf", "rtm/tomcat/conf/catalina.properties" };
 
 	/** Lays the program stand-in stubs/bin/<name> of this build down at dest, executable. */
 	public static void layProgram(String name, File dest) throws IOException {
@@ -73,5 +116,13 @@ public class PrepareTarget {
 			Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		dest.setExecutable(true);
+	}
+
+	/** Lays the file stand-in at resource of this build down at dest. */
+	private static void lay(String resource, File dest) throws IOException {
+		dest.getParentFile().mkdirs();
+		try (InputStream in = PrepareTarget.class.getResourceAsStream(resource)) {
+			Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 	}
 }
