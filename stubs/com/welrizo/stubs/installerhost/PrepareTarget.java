@@ -6,6 +6,7 @@
  * starts the control-container stand-in com.welrizo.config.osgi.Main), and the Java runtime the
  * daemon is given at <target>/uninstall/jvm (a link to the running JDK). Like the host, it stops a
  * control daemon that an earlier install left running before it lays the files down again.
+ * It lays the product's control script <target>/WelrizoAdmin (stand-in stubs/bin/WelrizoAdmin).
  *
  * usage: java -cp <classpath> com.welrizo.stubs.installerhost.PrepareTarget <target>
  */
@@ -64,6 +65,7 @@ public class PrepareTarget {
 			jvm.getParentFile().mkdirs();
 			Files.createSymbolicLink(jvm.toPath(), new File(System.getProperty("java.home")).toPath());
 		}
+		layProgram("WelrizoAdmin", new File(target, "WelrizoAdmin"));
 	}
 
 	/** Lays the program stand-in stubs/bin/<name> of this build down at dest, executable. */
