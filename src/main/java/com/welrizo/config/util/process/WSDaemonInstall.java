@@ -98,8 +98,18 @@ public class WSDaemonInstall {
         m_logPrefix= initLogPrefix(m_logPrefix);
         m_logOutputDir = initOutputDir(m_logOutputDir);
         logger.fine("raw processCmd:: "+m_processCmd);
-        // If processCmd is not an existing file path, it is replaced with a random UUID string.
-        // Commands run later then start that string, not the original name.
+        // A bare command name (such as "ps") that is no file here is looked up on the PATH.
+        if (FileUtil.fileNotExists(m_processCmd) && m_processCmd.indexOf(File.separator) < 0) {
+            for (String dir : System.getenv("PATH").split(File.pathSeparator)) {
+                File found = new File(dir, m_processCmd);
+                if (found.isFile() && found.canExecute()) {
+                    m_processCmd = found.getPath();
+                    break;
+                }
+            }
+        }
+        // A command found neither as a file nor on the PATH is replaced with a random UUID string,
+        // which then fails to start.
         if (FileUtil.fileExists(m_processCmd) ){
             int pos = m_processCmd.lastIndexOf( File.separator );
             logger.log(Level.FINE, "Process::"+m_processCmd);
