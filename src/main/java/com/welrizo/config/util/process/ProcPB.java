@@ -322,7 +322,9 @@ public class ProcPB{
 			int code = FILE_NOT_FOUND;
 
 			try {
-				code = exec(cmd,toArguments(args),workingDir,env,new FileOutputStream(outpath), new FileOutputStream(errpath), waitFor, noLog);
+				try (OutputStream out = new FileOutputStream(outpath); OutputStream err = new FileOutputStream(errpath)) {
+					code = exec(cmd,toArguments(args),workingDir,env,out, err, waitFor, noLog);
+				}
 			} catch (IOException e) {
 				Logger.global.log(Level.SEVERE, "Error executing " + cmd + " " + args, e);
 			}
@@ -370,7 +372,7 @@ public class ProcPB{
 		
 		/**
 		 * Returns the child's exit code when waitFor is set, otherwise 0; the out and err streams
-		 * are always closed on the way out.
+		 * stay open, they belong to the caller.
 		 */
 		private static int run(String cmd, List<Argument> args, String workingDir, Map<String,String> env, OutputStream out, OutputStream err, boolean noLog, boolean waitFor) 
 		throws IOException
@@ -422,11 +424,13 @@ public class ProcPB{
 			try
 			{
 				//Drain stdout (stderr is merged into it) on a daemon thread, redirecting it to out when given
-				ProcessStreamDrainer.redirect(cmd, p,out);
+				ProcessStreamDrainer drainer = ProcessStreamDrainer.redirect(cmd, p,out);
 				
 	            if(waitFor)
 	            {
 	                code = p.waitFor();
+	                //All of the output is in out before the caller reads it
+	                drainer.waitFor();
 	            }else
 	            {
 	                //Not waiting for the process, so report success
@@ -442,11 +446,6 @@ public class ProcPB{
 				Logger.global.log(Level.SEVERE, "Thread interrupted while executing " + prtArgs + e);
 				// Returns the code as it stood before the wait, which is 0.
 				return code;
-			}
-			finally
-			{
-				IOUtils.closeQuietly(out);
-				IOUtils.closeQuietly(err);
 			}
 			
 			return code;
