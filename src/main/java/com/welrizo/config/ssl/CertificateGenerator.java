@@ -16,6 +16,7 @@ import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Date;
 import java.util.Hashtable;
@@ -26,6 +27,7 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.X509Extensions;
 import org.bouncycastle.jce.X509Principal;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.x509.X509V3CertificateGenerator;
 
 /**
@@ -35,6 +37,10 @@ import org.bouncycastle.x509.X509V3CertificateGenerator;
 public class CertificateGenerator {
     public static final String PKEY = "spring_forward";
     public static final String TRUSTSTORE_FILE_KEY = "wbsn.net.ssl.keyStore";
+
+    static {
+        Security.addProvider(new BouncyCastleProvider());
+    }
 
     private String hostName;
     private byte[] hostIp;

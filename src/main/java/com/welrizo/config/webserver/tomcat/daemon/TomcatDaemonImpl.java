@@ -271,9 +271,10 @@ public class TomcatDaemonImpl extends AbstractDaemonRunner {
 		props.put("https.keystoreFile", "conf/keystore/tomcat/" +tomcatContext.getCertificateName());
 		props.put("https.keystorePass", certPassword);
 		props.put("https.keystoreType", tomcatContext.getKeyStoreType());
-		// A null system property would make put throw NullPointerException, which configure turns
-		// into -1.
-		props.put("wbsn.net.ssl.keyStore",System.getProperty("wbsn.net.ssl.keyStore"));
+		// The control container's keystore, as install/ssl/CertificateGenerator records it in its
+		// system.properties.
+		props.put("wbsn.net.ssl.keyStore",PropertiesUtils.loadPropertiesFromFile(getTargetPath() + File.separator
+				+ Conf.OSGI_SERVER_HOME + File.separator + "conf" + File.separator + "system.properties").getProperty("wbsn.net.ssl.keyStore"));
 		props.put("wbsn.net.ssl.keyStorePassword",certPassword);
 
 		Map<String, String> additionalSettings = tomcatContext.getAdditionalSettings();
