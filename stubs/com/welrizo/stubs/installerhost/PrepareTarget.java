@@ -7,6 +7,8 @@
  * daemon is given at <target>/uninstall/jvm (a link to the running JDK). Like the host, it stops a
  * control daemon that an earlier install left running before it lays the files down again.
  * It lays the product's control script <target>/WelrizoAdmin (stand-in stubs/bin/WelrizoAdmin).
+ * It lays the Manager's web servers: Apache's server root <target>/apache (stubs/webserver, the control
+ * script stubs/bin/welrizo-apachectl, Debian's apache2 modules) and the RTM Tomcat's catalina.properties.
  *
  * usage: java -cp <classpath> com.welrizo.stubs.installerhost.PrepareTarget <target>
  */
