@@ -683,8 +683,8 @@ public class FileUtil
             int bindex = 0;
             int iread = inputFile.read();
 
-            // check if utf16 file 
-            if (-1 == new Integer(iread).byteValue())
+            // check if utf16 file (a first byte 0xFF; end of file, -1, is not one)
+            if (iread != -1 && -1 == new Integer(iread).byteValue())
             {
                 outStream.write(iread);
                 iread = inputFile.read();
