@@ -11,8 +11,12 @@
  */
 package com.welrizo.stubs.installerhost;
 
+import com.welrizo.config.exception.WelrizoInstallerException;
+import com.welrizo.config.pgsetup.PgSetupController;
+import com.welrizo.config.upgrade.UpgraderImpl;
 import com.welrizo.config.util.conf.Conf;
 import com.welrizo.config.util.daemon.FelixDaemonImpl;
+import com.welrizo.config.util.properties.PropertiesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,13 +24,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Properties;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 public class PrepareTarget {
 
-	public static void main(String[] args) throws IOException, InterruptedException {
+	public static void main(String[] args) throws IOException, InterruptedException, WelrizoInstallerException {
 		if (args.length != 1) {
 			System.err.println("usage: PrepareTarget <target>");
 			System.exit(1);
@@ -35,14 +41,25 @@ public class PrepareTarget {
 		System.out.println("Prepared " + new File(args[0]).getAbsolutePath());
 	}
 
-	public static void prepare(File target) throws IOException, InterruptedException {
+	public static void prepare(File target) throws IOException, InterruptedException, WelrizoInstallerException {
 		File bin = new File(target, Conf.OSGI_SERVER_HOME + File.separator + "bin");
 		File control = new File(bin, FelixDaemonImpl.DEFAULT_SERVICE_NAME + ".sh");
+		// like the host, back an installed target up (and its Policy Database) before laying files again
+		Properties installed = PropertiesUtils.loadPropertiesFromFile(new File(target, "conf/in/installed/installed-components.properties").getPath());
+		if (!installed.isEmpty()) {
+			new UpgraderImpl(target.getPath()).prepare();
+			if (installed.containsValue("wbsn.policybroker")) {
+				PgSetupController.backupDatabase(target.getPath(), new File(target, "backup/PolicyDB.bak").getPath());
+			}
+		}
 		if (control.exists()) {
 			new ProcessBuilder(control.getPath(), "stop").inheritIO().start().waitFor();
 		}
 		new File(target, Conf.OSGI_SERVER_HOME + File.separator + "conf").mkdirs();
 		bin.mkdirs();
+		// the Policy Database program (stand-in stubs/bin/PgSetup) and welrizo.ini in its plainest form
+		layProgram("PgSetup", new File(target, "bin/PgSetup"));
+		Files.write(new File(target, "bin/welrizo.ini").toPath(), Arrays.asList("[PolicyServer]", "PolicyServerPort=55806"));
 
 		StringBuilder classPath = new StringBuilder();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
