@@ -1,15 +1,19 @@
 package com.welrizo.config.ddi;
 
+import com.welrizo.config.components.PolicyBroker;
 import com.welrizo.config.components.dependencies.DependencyManager;
 import com.welrizo.config.info.context.InstallerContext;
 import com.welrizo.config.info.mode.InstallMode;
 import com.welrizo.config.info.mode.ModeEnum;
 import com.welrizo.config.install.InstallerDataManager;
 import com.welrizo.config.install.ServerConfig;
+import com.welrizo.config.pgsetup.PgSetupController;
+import com.welrizo.config.upgrade.UpgraderImpl;
 import com.welrizo.config.util.data.GenericPropertyCollector;
 import com.welrizo.config.util.io.LoggingUtil;
 import com.welrizo.installer.init.Init;
 
+import java.io.File;
 import java.util.logging.Level;
 
 /**
@@ -51,6 +55,13 @@ public class SilentInstaller {
 				}
 				ServerConfig.uninstall(target);
 			} else if (mode == ModeEnum.IN_FRESH_INSTALL_MODE || mode == ModeEnum.IN_MODIFY_MODE || mode == ModeEnum.IN_UPGRADE_MODE) {
+				if (mode == ModeEnum.IN_UPGRADE_MODE) {
+					// the backup the installer host made before it laid the new files down
+					new UpgraderImpl(target).restore();
+					if (PolicyBroker.getInstance().isInstalledOnBox()) {
+						PgSetupController.restoreDatabase(target, target + File.separator + "backup" + File.separator + "PolicyDB.bak");
+					}
+				}
 				InstallerDataManager dataManager = new InstallerDataManager(target);
 				dataManager.saveData();
 				dataManager.saveConfigurationMapToFile();
