@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 
 import com.telbelor.osgi.ws.client.MServerConnector;
 import com.welrizo.config.util.conf.Conf;
+import com.welrizo.config.util.io.INI;
 import com.welrizo.stubs.installerhost.PrepareTarget;
 
 import java.io.File;
@@ -97,11 +98,19 @@ public class SilentInstallerLifecycleTest {
 
 	@Test
 	public void step4UpgradeRecordsTheNewVersion() throws Exception {
-		PrepareTarget.prepare(target);
+		String ini = new File(target, "bin/welrizo.ini").getPath();
+		INI.putProperty(ini, "PolicyServer", "PolicyServerPort", "55807");
+		// its own process, as a user starts it: the host's backup of the Policy Database runs a program
+		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				PrepareTarget.class.getName(), target.getPath()).inheritIO().start().waitFor());
 		assertEquals(0, install(NEW_VERSION, false, "policybroker.password=Secret123!"));
 
 		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.usagemonitor")));
 		assertEquals("7.6.0.0", productFile().getProperty("ProductVersion"));
+		File backup = new File(target, "backup");
+		String lastBackup = Files.readAllLines(new File(backup, "last.bak").toPath()).get(1);
+		assertTrue(load(new File(backup, lastBackup + "/backuplist.properties")).containsKey(ini));
+		assertEquals("55807", INI.getProperty(ini, "PolicyServer", "PolicyServerPort"));
 	}
 
 	@Test
