@@ -105,6 +105,24 @@ public class SilentInstallerLifecycleTest {
 	}
 
 	@Test
+	public void step4bPartialUninstallStopsAndRemovesOnlyTheSelectedComponent() throws Exception {
+		File usageMonitor = new File(tmp.newFolder(), "UsageMonitor");
+		Files.copy(new File("/bin/sleep").toPath(), usageMonitor.toPath());
+		usageMonitor.setExecutable(true);
+		Process service = new ProcessBuilder(usageMonitor.getPath(), "300").start();
+		try {
+			assertEquals(0, install(NEW_VERSION, true, "uninstall.usagemonitor=true"));
+
+			assertFalse(service.isAlive());
+			assertFalse(installed().values().contains("wbsn.usagemonitor"));
+			assertTrue(installed().values().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
+			assertTrue(packages().contains("wbsn.policyserver"));
+		} finally {
+			service.destroyForcibly();
+		}
+	}
+
+	@Test
 	public void step5UninstallOfEverythingRemovesTheProduct() throws Exception {
 		assertEquals(0, install(NEW_VERSION, true, "uninstall.policyserver=true", "uninstall.policybroker=true",
 				"uninstall.filteringservice=true", "uninstall.usagemonitor=true"));
