@@ -298,8 +298,9 @@ public class UnixProcessUtil {
             args.add("-ef");
             WSDaemonInstall process = new WSDaemonInstall("ps", out, System.err);
             process.runAnyCommand(args, false);
-            // The stream to the first file is replaced without being closed. Only the last stream
-            // is closed in finally.
+            // The stream to the first file is closed before it is replaced; the last one is closed
+            // in finally.
+            IOUtils.closeQuietly(out);
             out = new BufferedOutputStream(new FileOutputStream(tmp2));
             args.clear();
             // The name is used as a grep pattern, so regex metacharacters in it are treated as
