@@ -134,10 +134,7 @@ public class PrepareTarget {
 
 	/** Lays the program stand-in stubs/bin/<name> of this build down at dest, executable. */
 	public static void layProgram(String name, File dest) throws IOException {
-		dest.getParentFile().mkdirs();
-		try (InputStream in = PrepareTarget.class.getResourceAsStream("/stubs/bin/" + name)) {
-			Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
+		lay("/stubs/bin/" + name, dest);
 		dest.setExecutable(true);
 	}
 
