@@ -1,16 +1,22 @@
 package com.welrizo.config.ddi;
 
 import com.welrizo.config.components.PolicyBroker;
+import com.welrizo.config.components.constants.EimMainConst;
 import com.welrizo.config.components.dependencies.DependencyManager;
 import com.welrizo.config.info.context.InstallerContext;
 import com.welrizo.config.info.mode.InstallMode;
 import com.welrizo.config.info.mode.ModeEnum;
 import com.welrizo.config.install.InstallerDataManager;
 import com.welrizo.config.install.ServerConfig;
+import com.welrizo.config.io.components.ComponentFileCopiers;
+import com.welrizo.config.io.copiers.AbstractCopier;
+import com.welrizo.config.io.copiers.FilteringPluginCopier;
+import com.welrizo.config.io.util.DirCreator;
 import com.welrizo.config.pgsetup.PgSetupController;
 import com.welrizo.config.upgrade.UpgraderImpl;
 import com.welrizo.config.util.data.GenericPropertyCollector;
 import com.welrizo.config.util.io.LoggingUtil;
+import com.welrizo.config.util.misc.StringUtil;
 import com.welrizo.installer.init.Init;
 
 import java.io.File;
@@ -54,7 +60,22 @@ public class SilentInstaller {
 					return 3;
 				}
 				ServerConfig.uninstall(target);
+				new FilteringPluginCopier().delete();
 			} else if (mode == ModeEnum.IN_FRESH_INSTALL_MODE || mode == ModeEnum.IN_MODIFY_MODE || mode == ModeEnum.IN_UPGRADE_MODE) {
+				// the host stages the selected components' files from the folder it extracted the product to
+				String extractPath = GenericPropertyCollector.getString(EimMainConst.EXTRACT_PATH);
+				if (StringUtil.isNotEmpty(extractPath)) {
+					ComponentFileCopiers fileCopiers = new ComponentFileCopiers();
+					for (DirCreator dirCreator : fileCopiers.dirCreators()) {
+						dirCreator.createFolders(target);
+					}
+					for (AbstractCopier copier : fileCopiers.copiers()) {
+						copier.copy(extractPath, target);
+					}
+					FilteringPluginCopier pluginCopier = new FilteringPluginCopier();
+					pluginCopier.copy(target);
+					pluginCopier.cleanup();
+				}
 				if (mode == ModeEnum.IN_UPGRADE_MODE) {
 					// the backup the installer host made before it laid the new files down
 					new UpgraderImpl(target).restore();
