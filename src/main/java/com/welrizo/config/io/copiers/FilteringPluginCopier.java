@@ -13,6 +13,7 @@ import com.welrizo.config.io.util.Copier;
 import com.welrizo.config.util.data.GenericPropertyCollector;
 import com.welrizo.config.util.integrations.ISADetection;
 import com.welrizo.config.util.integrations.InktomiUtil;
+import com.welrizo.config.util.integrations.SquidConfigUtil;
 import com.welrizo.config.util.integrations.conf.PluginEnum;
 import com.welrizo.config.util.io.FileUtil;
 import com.welrizo.config.util.io.LoggingUtil;
@@ -235,6 +236,17 @@ public class FilteringPluginCopier {
         logger.info("Permission change for Squid install::"+wsRedtor);
         // 777 is passed as a decimal int to FileUtil.chmod.
         FileUtil.chmod(wsRedtor, 777);
+        // the redirector goes into squid.conf, and a running Squid is restarted to read it
+        SquidConfigUtil squidConfigUtil = new SquidConfigUtil(System.getProperties());
+        squidConfigUtil.installSquidConf(GenericPropertyCollector.getString("filteringplugin.squid.conf.file"), installDir);
+        restartSquid(squidConfigUtil);
+    }
+
+    private void restartSquid(SquidConfigUtil squidConfigUtil) {
+        if (squidConfigUtil.isSquidRunning()) {
+            squidConfigUtil.stopSquid();
+            squidConfigUtil.startSquid();
+        }
     }
 
     private void cleanupISA() {
@@ -261,6 +273,12 @@ public class FilteringPluginCopier {
             String baseDir = GenericPropertyCollector.getString("main.installpath");
             // Uses the same properties file and target path as the install copy.
             copier.delete(baseDir, getTargetPath());
+            if (PluginEnum.asEnum(getCurrentIntegration().toUpperCase()) == PluginEnum.SQD) {
+                SquidConfigUtil squidConfigUtil = new SquidConfigUtil(System.getProperties());
+                squidConfigUtil.uninstallSquidConf(GenericPropertyCollector.getString("filteringplugin.squid.conf.file"));
+                squidConfigUtil.cleanupSquid();
+                restartSquid(squidConfigUtil);
+            }
         }
     }
 
