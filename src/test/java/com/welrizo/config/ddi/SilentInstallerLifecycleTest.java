@@ -73,10 +73,21 @@ public class SilentInstallerLifecycleTest {
 
 	@Test
 	public void step1FreshInstallDeploysTheSelectedModules() throws Exception {
-		assertEquals(0, install(OLD_VERSION, false, "policyserver.select=true", "policybroker.select=true",
-				"policybroker.password=Secret123!", "filteringservice.select=true", "filteringservice.deploychoice=standalone",
+		// the host's extract folder (J23): the Policy Database program and Shared Files' welrizo.ini
+		File extract = tmp.newFolder("extract");
+		PrepareTarget.layProgram("PgSetup", new File(extract, "Linux/bin/PgSetup"));
+		Files.write(new File(extract, "Linux/bin/welrizo.ini").toPath(), Arrays.asList("[PolicyServer]", "PolicyServerPort=55806", "Staged=yes"));
+		Files.delete(new File(target, "bin/PgSetup").toPath());
+		assertEquals(0, install(OLD_VERSION, false, "main.extract.path=" + extract, "policyserver.select=true", "policybroker.select=true",
+				"policybroker.password=Secret123!", "filteringservice.select=true", "filteringservice.deploychoice=integrate",
 				"filteringservice.initpolicy=default", "filteringservice.install.choice=fullInstall",
-				"filteringservice.port=15868", "filteringservice.message.port=15869"));
+				"filteringservice.port=15868", "filteringservice.message.port=15869", "filteringplugin.select=true",
+				"filteringservice.integration=SQD", "filteringplugin.squid.exe.file=" + squid("sbin/squid"),
+				"filteringplugin.squid.conf.file=" + squid("etc/squid.conf")));
+
+		assertTrue(new File(target, "bin/PgSetup").canExecute());
+		assertEquals("yes", INI.getProperty(new File(target, "bin/welrizo.ini").getPath(), "PolicyServer", "Staged"));
+		assertEquals(Arrays.asList("http_port 3128", "url_rewrite_program " + target + "/bin/WsRedtor"), squidDirectives("_port", "_program"));
 
 		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
 		assertTrue(installed().values().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
@@ -137,10 +148,11 @@ public class SilentInstallerLifecycleTest {
 	@Test
 	public void step5UninstallOfEverythingRemovesTheProduct() throws Exception {
 		assertEquals(0, install(NEW_VERSION, true, "uninstall.policyserver=true", "uninstall.policybroker=true",
-				"uninstall.filteringservice=true", "uninstall.usagemonitor=true"));
+				"uninstall.filteringservice=true", "uninstall.usagemonitor=true", "uninstall.filteringplug-in=true"));
 
 		assertFalse(installed().values().contains("wbsn.policyserver"));
 		assertFalse(PRODUCT_FILE.exists());
+		assertEquals(Arrays.asList("http_port 3128"), squidDirectives("_port", "_program"));
 		assertFalse(new File("/var/run/WelrizoControlService.pid").exists());
 	}
 
@@ -157,6 +169,31 @@ public class SilentInstallerLifecycleTest {
 		}
 		command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), SilentInstaller.class.getName()));
 		return new ProcessBuilder(command).inheritIO().start().waitFor();
+	}
+
+	/** The Squid stand-in's files under <tmp>/squid: sbin/squid (laid on first use) and etc/squid.conf with the user's own lines. */
+	private static File squid(String path) throws Exception {
+		File squid = new File(tmp.getRoot(), "squid");
+		if (!squid.exists()) {
+			PrepareTarget.layProgram("squid", new File(squid, "sbin/squid"));
+			new File(squid, "etc").mkdir();
+			Files.write(new File(squid, "etc/squid.conf").toPath(), Arrays.asList("http_port 3128", "pid_filename " + squid + "/squid.pid"));
+		}
+		return new File(squid, path);
+	}
+
+	/** The lines of squid.conf that Squid reads (not commented out) and that hold one of the given words. */
+	private static List<String> squidDirectives(String... words) throws Exception {
+		List<String> directives = new ArrayList<String>();
+		for (String line : Files.readAllLines(squid("etc/squid.conf").toPath())) {
+			for (String word : words) {
+				if (!line.startsWith("#") && line.contains(word)) {
+					directives.add(line);
+					break;
+				}
+			}
+		}
+		return directives;
 	}
 
 	private static List<String> packages() throws Exception {
