@@ -58,9 +58,9 @@ public class ApacheUtils implements ApacheConst
 		}
 
 		/**
-		 * Now add the apache aliases include
+		 * Now add the apache aliases include, optional as no alias may exist yet
 		 */
-		httpsSettings.add("Include conf/" + getPrefix() + "alias" + "-" + "*.conf");
+		httpsSettings.add("IncludeOptional conf/" + getPrefix() + "alias" + "-" + "*.conf");
 		return httpsSettings;
 	}
 

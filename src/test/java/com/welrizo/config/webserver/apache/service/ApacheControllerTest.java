@@ -59,6 +59,13 @@ public class ApacheControllerTest {
 		assertTrue(ssl.contains("Listen 18444") && ssl.contains("Include conf/welrizohttps-additional.conf"));
 		assertFalse(httpd.contains("@@") || ssl.contains("@@"));
 		assertTrue(read(new File(root, "conf/welrizohttps-additional.conf")).contains("SSLOptions"));
+		// Apache 2.4 starts on this configuration before any alias exists
+		String apachectl = new File(root, "bin/welrizo-apachectl").getPath();
+		try {
+			assertEquals(0, new ProcessBuilder(apachectl, "start").inheritIO().start().waitFor());
+		} finally {
+			new ProcessBuilder(apachectl, "stop").inheritIO().start().waitFor();
+		}
 
 		X509Certificate cert;
 		try (InputStream in = new FileInputStream(new File(root, "conf/ssl/ssl.crt/server.crt"))) {
