@@ -77,7 +77,7 @@ public class LogArchiver {
 	private void cleanUp(){
 		
 		deleteFiles(getTargetPath(), "*.log");
-		deleteFiles(FileUtil.getTmpDir(), "Welrizo*.*");
+		deleteFiles(LoggingUtil.getLogFolder(LoggingUtil.getDdiLogger()), "Welrizo*.*");
 		deleteFiles(getTargetPath(), "*.txt");
 	}
 	
@@ -128,7 +128,7 @@ public class LogArchiver {
 			logger.warning("Could not capture current data folder::" + currentClassifiedPath);
 		}
 
-		fileList.add(tmpDir + File.separator + "Welrizo*.txt");
+		fileList.add(LoggingUtil.getLogFolder(LoggingUtil.getDdiLogger()) + File.separator + "Welrizo*.txt");
 		fileList.add(tmpDir + File.separator + "sqlversioncpm.txt");
 		// This pattern is added twice; any duplicate it causes is passed through as it stands.
 		fileList.add(tmpDir + File.separator + "sqlversioncpm.txt");

@@ -392,7 +392,7 @@ public class SilentRunner {
 	   public static void printValidationError(){
 	        printPounder();
 	        System.err.println("\tFailed Validation. ");  
-	        System.err.println("\tView validation errors in "+System.getProperty("java.io.tmpdir")+File.separator+LoggingUtil.DEFAULT_DDI_FILE+" log.");  
+	        System.err.println("\tView validation errors in "+LoggingUtil.getLogFolder(LoggingUtil.getDdiLogger())+File.separator+LoggingUtil.DEFAULT_DDI_FILE+" log.");  
 	        printPounder();
 	        System.err.println("Exiting");
 	    }

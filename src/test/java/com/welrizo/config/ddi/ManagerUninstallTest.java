@@ -41,7 +41,7 @@ public class ManagerUninstallTest {
 		assumeTrue("needs root, Linux, jsvc and apache2", new File("/etc").canWrite() && new File("/usr/bin/jsvc").exists()
 				&& new File("/usr/sbin/apache2").exists());
 		if (PRODUCT_FILE.exists()) {
-			savedProductFile = tmp.newFile("Welrizo.saved");
+			savedProductFile = tmp.newFile("etc-Welrizo.saved");
 			Files.move(PRODUCT_FILE.toPath(), savedProductFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		target = tmp.newFolder("target");

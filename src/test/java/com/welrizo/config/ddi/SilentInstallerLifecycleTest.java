@@ -18,10 +18,15 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipFile;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,7 +58,7 @@ public class SilentInstallerLifecycleTest {
 	public static void prepareTarget() throws Exception {
 		assumeTrue("needs root and Linux", new File("/etc").canWrite() && new File("/usr/bin/jsvc").exists());
 		if (PRODUCT_FILE.exists()) {
-			savedProductFile = tmp.newFile("Welrizo.saved");
+			savedProductFile = tmp.newFile("etc-Welrizo.saved");
 			Files.move(PRODUCT_FILE.toPath(), savedProductFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		target = tmp.newFolder("target");
@@ -78,6 +83,7 @@ public class SilentInstallerLifecycleTest {
 		PrepareTarget.layProgram("PgSetup", new File(extract, "Linux/bin/PgSetup"));
 		Files.write(new File(extract, "Linux/bin/welrizo.ini").toPath(), Arrays.asList("[PolicyServer]", "PolicyServerPort=55806", "Staged=yes"));
 		Files.delete(new File(target, "bin/PgSetup").toPath());
+		long start = System.currentTimeMillis() / 1000 * 1000;
 		assertEquals(0, install(OLD_VERSION, false, "main.extract.path=" + extract, "policyserver.select=true", "policybroker.select=true",
 				"policybroker.password=Secret123!", "filteringservice.select=true", "filteringservice.deploychoice=integrate",
 				"filteringservice.initpolicy=default", "filteringservice.install.choice=fullInstall",
@@ -85,6 +91,12 @@ public class SilentInstallerLifecycleTest {
 				"filteringservice.integration=SQD", "filteringplugin.squid.exe.file=" + squid("sbin/squid"),
 				"filteringplugin.squid.conf.file=" + squid("etc/squid.conf")));
 
+		// the run's log archive (J20) holds the DDI log it wrote into logs.dir, not an older one
+		try (ZipFile archive = new ZipFile(target.listFiles((dir, name) -> name.matches("log_.*\\.zip"))[0])) {
+			String ddi = new String(archive.getInputStream(archive.getEntry("WelrizoDataDrivenOutput0.txt")).readAllBytes(), StandardCharsets.UTF_8);
+			Matcher written = Pattern.compile("Current Time:(.*)").matcher(ddi);
+			assertTrue(written.find() && new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(written.group(1)).getTime() >= start);
+		}
 		assertTrue(new File(target, "bin/PgSetup").canExecute());
 		assertEquals("yes", INI.getProperty(new File(target, "bin/welrizo.ini").getPath(), "PolicyServer", "Staged"));
 		assertEquals(Arrays.asList("http_port 3128", "url_rewrite_program " + target + "/bin/WsRedtor"), squidDirectives("_port", "_program"));

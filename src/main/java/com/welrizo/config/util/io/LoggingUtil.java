@@ -55,9 +55,9 @@ public class LoggingUtil {
 
 
 	static {
-        // "%t" is the FileHandler token for the system temp directory. The logs.dir property
-        // replaces it only when the directory it names already exists.
-        String logDir = "%t";
+        // The system temp directory, unless the logs.dir property names a directory that already
+        // exists; getLogFolder reports the one chosen.
+        String logDir = System.getProperty("java.io.tmpdir");
         String propertyValue = getProperty("logs.dir");
         
         if (propertyValue != null && propertyValue.length() > 0) {
