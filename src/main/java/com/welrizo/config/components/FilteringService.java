@@ -316,7 +316,7 @@ public class FilteringService extends EIMComponent {
 
     private boolean validateMessagePort() {
         boolean valid = true;
-        final String displayName = GenericPropertyCollector.getString("Filtering Service");
+        final String displayName = getDisplayName();
         EimMainProperties.getInstance();
         // Ports are checked only in fresh install mode. In every other mode this returns true.
         if (GenericPropertyCollector.getBoolean("IN_FRESH_INSTALL_MODE")) {
@@ -336,7 +336,7 @@ public class FilteringService extends EIMComponent {
     private boolean validateEIMServerPort() {
         boolean valid = true;
 
-        final String displayName = GenericPropertyCollector.getString("Filtering Service");
+        final String displayName = getDisplayName();
         EimMainProperties.getInstance();
         // Same rule as the message port: only a fresh install checks the value. Any exception from
         // the range check counts as invalid.

@@ -2,9 +2,11 @@ package com.welrizo.config.ddi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welrizo.config.info.mode.InstallMode;
 import com.welrizo.config.info.mode.ModeEnum;
+import com.welrizo.config.util.io.LoggingUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +14,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,9 +54,26 @@ public class SilentInstallerTest {
 
 	@Test
 	public void badPortsOfASelectedFilteringServiceAreRefusedAsInvalidInput() throws Exception {
-		assertEquals(2, runValidated("policyserver.select=true", "policybroker.select=true", "policybroker.password=Secret123!",
-				"filteringservice.select=true", "filteringservice.deploychoice=standalone", "filteringservice.initpolicy=default",
-				"filteringservice.install.choice=fullInstall", "filteringservice.port=99999", "filteringservice.message.port=abc"));
+		final List<String> logged = new ArrayList<String>();
+		Handler ddiLog = new Handler() {
+			public void publish(LogRecord record) {
+				logged.add(record.getMessage());
+			}
+			public void flush() {
+			}
+			public void close() {
+			}
+		};
+		LoggingUtil.getDdiLogger().addHandler(ddiLog);
+		try {
+			assertEquals(2, runValidated("policyserver.select=true", "policybroker.select=true", "policybroker.password=Secret123!",
+					"filteringservice.select=true", "filteringservice.deploychoice=standalone", "filteringservice.initpolicy=default",
+					"filteringservice.install.choice=fullInstall", "filteringservice.port=99999", "filteringservice.message.port=abc"));
+		} finally {
+			LoggingUtil.getDdiLogger().removeHandler(ddiLog);
+		}
+		// the refusal names the Filtering Service
+		assertTrue(logged.toString(), logged.stream().anyMatch(message -> message.startsWith("Filtering Service Message Port: ")));
 	}
 
 	@Test
