@@ -99,7 +99,7 @@ public class SilentInstallerLifecycleTest {
 		}
 		assertTrue(new File(target, "bin/PgSetup").canExecute());
 		assertEquals("yes", INI.getProperty(new File(target, "bin/welrizo.ini").getPath(), "PolicyServer", "Staged"));
-		assertEquals(Arrays.asList("http_port 3128", "url_rewrite_program " + target + "/bin/WsRedtor"), squidDirectives("_port", "_program"));
+		assertEquals(Arrays.asList("http_port 3128", "url_rewrite_program " + target + "/bin/WsRedtor"), squidDirectives());
 
 		assertTrue(packages().containsAll(Arrays.asList("wbsn.main", "wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
 		assertTrue(installed().values().containsAll(Arrays.asList("wbsn.policyserver", "wbsn.policybroker", "wbsn.filteringservice")));
@@ -164,7 +164,7 @@ public class SilentInstallerLifecycleTest {
 
 		assertFalse(installed().values().contains("wbsn.policyserver"));
 		assertFalse(PRODUCT_FILE.exists());
-		assertEquals(Arrays.asList("http_port 3128"), squidDirectives("_port", "_program"));
+		assertEquals(Arrays.asList("http_port 3128"), squidDirectives());
 		assertFalse(new File("/var/run/WelrizoControlService.pid").exists());
 	}
 
@@ -194,15 +194,12 @@ public class SilentInstallerLifecycleTest {
 		return new File(squid, path);
 	}
 
-	/** The lines of squid.conf that Squid reads (not commented out) and that hold one of the given words. */
-	private static List<String> squidDirectives(String... words) throws Exception {
+	/** The port and program lines of squid.conf that Squid reads (not commented out). */
+	private static List<String> squidDirectives() throws Exception {
 		List<String> directives = new ArrayList<String>();
 		for (String line : Files.readAllLines(squid("etc/squid.conf").toPath())) {
-			for (String word : words) {
-				if (!line.startsWith("#") && line.contains(word)) {
-					directives.add(line);
-					break;
-				}
+			if (!line.startsWith("#") && (line.contains("_port") || line.contains("_program"))) {
+				directives.add(line);
 			}
 		}
 		return directives;
