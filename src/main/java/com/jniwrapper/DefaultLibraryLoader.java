@@ -2,12 +2,15 @@ package com.jniwrapper;
 
 import com.jniwrapper.util.StreamUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.List;
@@ -186,11 +189,18 @@ public class DefaultLibraryLoader implements LibraryLoader
       {
         buffer.append(firstToken);
       }
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       while (tokens.hasMoreTokens())
       {
         String token = tokens.nextToken();
-        buffer.append((char)Integer.parseInt(token.substring(0, 2), 16));
-        buffer.append(token.substring(2));
+        bytes.write(Integer.parseInt(token.substring(0, 2), 16));
+        String rest = token.substring(2);
+        if (rest.length() > 0 || !tokens.hasMoreTokens())
+        {
+          buffer.append(new String(bytes.toByteArray(), Charset.forName("UTF-8")));
+          bytes.reset();
+          buffer.append(rest);
+        }
       }
     }
     else
@@ -307,13 +317,18 @@ public class DefaultLibraryLoader implements LibraryLoader
       {
         libFile = new File(tempDirName, fileName);
 
-        // If an old copy cannot be deleted, probably because it is in use, that existing file is
-        // returned without being overwritten.
+        // If an old copy cannot be deleted, probably because it is in use, the library is
+        // extracted into a new private directory instead.
         if (libFile.exists())
         {
           if (!libFile.delete())
           {
-            return libFile;
+            File dir = File.createTempFile("~tmp", "");
+            if (!dir.delete() || !dir.mkdir())
+            {
+              throw new IOException("Could not create directory " + dir);
+            }
+            libFile = new File(dir, fileName);
           }
         }
         libFile.createNewFile();
