@@ -56,7 +56,7 @@ public class ParameterTypes
         typeCodes.put(doubleFloatClass == null ? doubleFloatClass = loadClass("com.jniwrapper.DoubleFloat") : doubleFloatClass, intType);
 
         intType = new Integer(5);
-        typeCodes.put(arrayParameterClass == null ? arrayParameterClass = loadClass("com.jniwrapper.ArrayParameter") : arrayParameterClass, new Integer(0));
+        typeCodes.put(arrayParameterClass == null ? arrayParameterClass = loadClass("com.jniwrapper.ArrayParameter") : arrayParameterClass, intType);
         typeCodes.put(compositeParameterClass == null ? compositeParameterClass = loadClass("com.jniwrapper.CompositeParameter") : compositeParameterClass, intType);
     }
 
