@@ -59,7 +59,7 @@ public class MServerConnector
          SSLContext sslContext = createSslContext (sslContextProps);
          sslSocketFactory = sslContext.getSocketFactory ();
          HttpsURLConnection sslConnection = (HttpsURLConnection)connection;
-         sslConnection.setHostnameVerifier (new FakeHostnameVerifier ());
+         sslConnection.setHostnameVerifier (HttpsURLConnection.getDefaultHostnameVerifier ());
          sslConnection.setSSLSocketFactory (sslSocketFactory);
          HttpsURLConnection.setDefaultSSLSocketFactory (sslSocketFactory);
          wsUrl = createFileUrl (sslConnection);
