@@ -551,7 +551,7 @@ public final class Property implements IXDRSerializable {
 	 */
 	public <T> T As(Class<T> cls) throws WrongType {
 		if( Is(cls) ) {
-			return cls.cast(m_Value.getData());
+			return (cls == null) ? null : cls.cast(m_Value.getData());
 		}
 		throw new WrongType(m_Value.getTypeIndex(), cls);
 	}
