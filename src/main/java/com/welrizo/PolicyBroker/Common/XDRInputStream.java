@@ -2,7 +2,7 @@ package com.welrizo.PolicyBroker.Common;
 
 import com.welrizo.wfc.secure.Password;
 
-import java.io.EOFException;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -165,14 +165,11 @@ public final class XDRInputStream {
 	}
 	
 	/**
-	 * A short read counts as end of stream; this does not retry partial reads.
+	 * An end of stream before four bytes throws EOFException.
 	 */
 	private int readUnit() throws IOException {
 		byte[] buf = new byte[] {0,0,0,0};
-		int read = m_Stream.read(buf,0,buf.length);
-		if( read != buf.length ) {
-			throw new EOFException();
-		}
+		new DataInputStream(m_Stream).readFully(buf);
 		return 
 		((buf[0]&0xff)<<24) |
 		((buf[1]&0xff)<<16) |
@@ -182,9 +179,13 @@ public final class XDRInputStream {
 	}
 	
 	private void readBytes(byte[] buf,int	off,int len) throws IOException {
-		int read = m_Stream.read(buf,off,len);
-		if( read != len ) {
-			throw new IOException();
+		int read = 0;
+		while( read < len ) {
+			int n = m_Stream.read(buf,off+read,len-read);
+			if( n < 0 ) {
+				throw new IOException();
+			}
+			read += n;
 		}
 		// data is padded with zero bytes up to a multiple of four
 		byte[] spare = new byte[] {0,0,0,0};
