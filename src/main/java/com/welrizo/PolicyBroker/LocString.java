@@ -3,7 +3,7 @@ package com.welrizo.PolicyBroker;
 import com.welrizo.wfc.locale.LangID;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class LocString implements Comparable<LocString> {
         } else if (entries.length == 1 && entries[0].getLangID().equals(s_DefaultLangID)) {
             m_Value = entries[0].getValue();
         } else {
-            Map<LangID, String> map = new HashMap<LangID, String>();
+            Map<LangID, String> map = new TreeMap<LangID, String>();
             m_Value = map;
             for (Entry entry : entries) {
                 map.put(entry.getLangID(), entry.getValue());
@@ -65,7 +65,7 @@ public final class LocString implements Comparable<LocString> {
         } else if (entries.size() == 1 && entries.get(0).getLangID().equals(s_DefaultLangID)) {
             m_Value = entries.get(0).getValue();
         } else {
-            Map<LangID, String> map = new HashMap<LangID, String>();
+            Map<LangID, String> map = new TreeMap<LangID, String>();
             m_Value = map;
             for (Entry entry : entries) {
                 // On a duplicate language the later entry wins.
@@ -81,7 +81,7 @@ public final class LocString implements Comparable<LocString> {
         if (rest.length == 0 && first.getLangID().equals(s_DefaultLangID)) {
             m_Value = first.getValue();
         } else {
-            Map<LangID, String> map = new HashMap<LangID, String>();
+            Map<LangID, String> map = new TreeMap<LangID, String>();
             m_Value = map;
             map.put(first.getLangID(), first.getValue());
             for (Entry entry : rest) {
