@@ -915,10 +915,11 @@ public final class DatastoreImpl implements IDatastore
                 XDRInputStream instr = call(proxy, "GetServerSpecVersion", param);
                 ver = new ComponentVersion(instr);
             }
-            catch (ServerException ex)
+            catch (ServerExceptionFaultException fault)
             {
+                ServerException ex = new ServerException(ComplexTypeToStream(fault.getFaultMessage().getResult()));
                 if (ex.getType() != ServerException.Type.InvalidMethod)
-                    throw ex;
+                    throw fault;
                 ComponentVersion.SpecDescriptor[] desc = new ComponentVersion.SpecDescriptor[] {
                     new ComponentVersion.SpecDescriptor("SOAP", 0, 1, 1),
                     new ComponentVersion.SpecDescriptor("Adapter", 0, 1, 1)
@@ -945,10 +946,11 @@ public final class DatastoreImpl implements IDatastore
                 XDRInputStream instr = call(proxy, "GetDatabaseVersion", param);
                 m_DatabaseVersion = new ComponentVersion(instr);
             }
-            catch (ServerException ex)
+            catch (ServerExceptionFaultException fault)
             {
+                ServerException ex = new ServerException(ComplexTypeToStream(fault.getFaultMessage().getResult()));
                 if (ex.getType() != ServerException.Type.InvalidMethod)
-                    throw ex;
+                    throw fault;
                 ComponentVersion.SpecDescriptor[] desc = new ComponentVersion.SpecDescriptor[] {
                     new ComponentVersion.SpecDescriptor("DBSchema", 0, 1, 1),
                     new ComponentVersion.SpecDescriptor("DBCommon", 0, 1, 1),
