@@ -90,8 +90,7 @@ final class ProxyPool implements IMustDestroy
 	{
         synchronized (m_Stack)
 		{
-			// Proxies created at or before the last fault are dropped here without being
-			// destroyed.
+			// Proxies created at or before the last fault are destroyed and dropped here.
 			while (!m_Stack.empty())
 			{
 				Proxy proxy = m_Stack.pop();
@@ -99,6 +98,7 @@ final class ProxyPool implements IMustDestroy
 				{
 					return proxy;
 				}
+				proxy.destroy();
 			}
 		}
 		// Created outside the lock; a new proxy is always created after any recorded fault, so
@@ -118,7 +118,7 @@ final class ProxyPool implements IMustDestroy
 			// one stay until they surface.
 			while (!m_Stack.empty() && m_Stack.peek().IsOld(Calendar.getInstance()))
 			{
-				m_Stack.pop();
+				m_Stack.pop().destroy();
 			}
 			// A proxy created before the last fault is not pooled, so one fault retires every
 			// proxy that existed then.
@@ -127,6 +127,10 @@ final class ProxyPool implements IMustDestroy
 				// Refreshes the idle clock that IsOld measures against the five-minute limit.
 				proxy.Touch();
 				m_Stack.push(proxy);
+			}
+			else
+			{
+				proxy.destroy();
 			}
 		}
 	}
