@@ -44,8 +44,9 @@ class InlineDataStream {
             for (String field : fields) {
                 // Separators go between every pair of fields, including fields from different
                 // elements, so the reader sees one flat token list.
-                if (this.m_Dest.length() != 0)
+                if (!this.m_First)
                     this.m_Dest.append(',');
+                this.m_First = false;
                 Tokenizer.Escape(field, ',', '\\', this.m_Dest);
             }
         }
@@ -55,5 +56,6 @@ class InlineDataStream {
         }
         private final Parser m_Parser;
         private final StringBuffer  m_Dest;
+        private boolean m_First = true;
     }
 }
