@@ -26,7 +26,7 @@ public final class IPRange {
 	}
 
 	public int getCount () {
-		return m_Last - m_First;
+		return m_Last - m_First + 1;
 	}
 
 	/**
