@@ -131,7 +131,9 @@ class ClientImpl<IDType extends IVersionedObject.ID> extends VersionedObjectBase
 		ensureWritable();
 		
 		RoleImpl impl = (RoleImpl)role;
-		// The reference is dropped even when the role is not in the collection.
+		// The reference is dropped only when the role is in the collection.
+		if (!m_ReportingRoles.contains(impl))
+			return;
 		impl.reference(this, -1);
 		m_ReportingRoles.remove(impl);
 	}
