@@ -284,7 +284,9 @@ public final class ProtocolImpl
 		ProtocolGroupImpl parent = (ProtocolGroupImpl) getView().getObject(m_ParentID.getValue());
 		// This undoes the +1 made in the constructor or setParent, so the group's count stays
 		// balanced.
-		op.internalAddForReference(parent, this, -1);
+		if (parent != null) {
+			op.internalAddForReference(parent, this, -1);
+		}
 	}
 
 }
