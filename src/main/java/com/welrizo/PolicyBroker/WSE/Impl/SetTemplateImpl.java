@@ -123,7 +123,15 @@ abstract class SetTemplateImpl<IDType extends IVersionedObject.ID,
         VersionedObjectBase cat_impl = (VersionedObjectBase)cat;
         VersionedObjectBase disp_impl = (VersionedObjectBase)disposition;
 
+        @SuppressWarnings("unchecked") ValueBase<LockType> old_val = (ValueBase<LockType>)(ValueBase)m_Entries.get(cat_impl.getID());
+        VersionedObjectBase old_disp = old_val == null ? null : old_val.internalGetDisposition();
+
         BulkOperationImpl op = new BulkOperationImpl();
+        if(old_disp != null)
+        {
+            op.internalAddForReference(cat_impl,this,-1);
+            op.internalAddForReference(old_disp,this,-1);
+        }
         op.internalAddForReference(cat_impl,this,1);
         op.internalAddForReference(disp_impl,this,1);
         getView().perform(op);
