@@ -103,15 +103,18 @@ public final class IPv4Address implements ProtocolOutputStream.Writable
   }
 
   /**
-   * Hands the field text to InetAddress.getByName. Input that resolves to an IPv6 address fails
-   * the cast and is reported as BadFieldContent at the field.
+   * Accepts only a dotted-decimal IPv4 literal in the field text. Any other input is reported as
+   * BadFieldContent at the field.
    */
   private static Inet4Address parseAddress(ProtocolInputStream str) throws ParsingException
   {
     String str_addr = str.getString();
     try
     {
-      return (Inet4Address) InetAddress.getByName(str_addr);
+      byte[] bytes = parseDottedQuad(str_addr);
+      if (bytes == null)
+        throw new ParsingException(ParsingException.Type.BadFieldContent, str);
+      return (Inet4Address) InetAddress.getByAddress(bytes);
     }
     catch(ClassCastException ex)
     {
@@ -122,6 +125,34 @@ public final class IPv4Address implements ProtocolOutputStream.Writable
       throw new ParsingException(ParsingException.Type.BadFieldContent, str);
     }
     
+  }
+
+  private static byte[] parseDottedQuad(String s)
+  {
+    if (s == null)
+      return null;
+    String[] parts = s.split("\\.", -1);
+    if (parts.length != 4)
+      return null;
+    byte[] out = new byte[4];
+    for (int i = 0; i < 4; i++)
+    {
+      String p = parts[i];
+      if (p.length() < 1 || p.length() > 3)
+        return null;
+      int v = 0;
+      for (int j = 0; j < p.length(); j++)
+      {
+        char ch = p.charAt(j);
+        if (ch < '0' || ch > '9')
+          return null;
+        v = v * 10 + (ch - '0');
+      }
+      if (v > 255)
+        return null;
+      out[i] = (byte) v;
+    }
+    return out;
   }
 
   long m_Value;
