@@ -47,7 +47,8 @@ public final class Signature implements ProtocolOutputStream.Writable {
      * allowed set.
      */
     public boolean isEscaped() {
-        return m_Value.length() > 2 && m_Value.charAt(0) == '0' && m_Value.charAt(1) == 'x';
+        return m_Value.length() > 2 && m_Value.charAt(0) == '0' && m_Value.charAt(1) == 'x'
+            && m_Value.substring(2).matches("[0-9a-fA-F]+");
     }
     
     public String unescape() {
