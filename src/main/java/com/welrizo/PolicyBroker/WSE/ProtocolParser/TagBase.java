@@ -17,9 +17,11 @@ public class TagBase
 	 */
 	public TagBase(int prot_id, int crit_idx, int patterns_idx)
 	{
-		// IDs from 1 to 32767 pack as 12+10+10 bits. Other IDs, meaning 0, negative values, or
-		// 32768 to 65535, pack as 16+8+8 bits.
-		if (prot_id > 65535 || prot_id < Short.MIN_VALUE)
+		// IDs from 1 to 2047 pack as 12+10+10 bits; IDs from 2048 to 32767 cannot be read back
+		// and are rejected. Other IDs, meaning 0, negative values, or 32768 to 65535, pack as
+		// 16+8+8 bits.
+		if (prot_id > 65535 || prot_id < Short.MIN_VALUE
+			|| (prot_id > 2047 && prot_id <= Short.MAX_VALUE))
 			throw new IllegalArgumentException("protocol id is out of range");
 		m_protId = prot_id;
 		// Example: prot_id 5, crit 2, patterns 3 gives (5<<20)|(2<<10)|3 = 5244931.
@@ -29,8 +31,8 @@ public class TagBase
 			if (patterns_idx > 1023 || patterns_idx < 0)
 				throw new IllegalArgumentException("patterns index is out of range");
 			m_Value = prot_id;
-			// Only the low 12 bits of the ID are kept, so IDs above 4095 lose their top bits in
-			// the packed value.
+			// Only the low 12 bits of the ID are kept; IDs reaching here are at most 2047, so the
+			// top bit of the packed value stays clear.
 			m_Value &= 0x0FFF;
 			m_Value <<= 10;
 			m_Value |= crit_idx;
