@@ -62,11 +62,12 @@ public class LogArchiver {
 			}
 			String[] finalList = (String[])(String[])lckFilterList.toArray(new String[lckFilterList.size()]); 
 			try {
-				// A zip failure is only logged; the log files are deleted afterwards all the same,
-				// so a failed zip loses them.
+				// A zip failure is logged and cleanup is skipped, so the log files are kept
+				// for a later archive.
 				ZipUtil.zip(finalList, fullZipFilePath, false);
 			} catch (Exception e) {
 				logger.log(Level.WARNING, "Failed to zip.", e);
+				return;
 			}
 		}
 		// Cleanup runs after zipping because it deletes *.log and *.txt files that the archive
