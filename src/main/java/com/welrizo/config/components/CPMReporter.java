@@ -153,7 +153,7 @@ public class CPMReporter extends CPMComponent {
 				// neat, so we know CPM Reporter is installed on the box.
 				success = true; // already true from previous, but just to sure and abundantly clear.
 			} else
-				return success;
+				return false;
 		} 
 		
 		return success;	}
