@@ -109,7 +109,7 @@ public class LogServer extends ReportingComponent {
      * Writes the outcome of the attempt made in setupProperties as a "true"/"false" string.
      */
     private void setDbVerifyStatus(boolean success) {
-        PropertiesUtils.setProperty("dbverify.failed", String.valueOf(success), false);
+        PropertiesUtils.setProperty("dbverify.failed", String.valueOf(!success), false);
     }
 
 
