@@ -136,6 +136,7 @@ public interface WebUIConst {
                   WEB_USER_HR_PASSWORD,
                   WEB_HTPASSWD,
                   WEB_PORT,
+                  WEB_SECURE_PORT,
                   WEB_HOST,
                   WEB_ROOT,
                   WEB_USER_HR_WIN32,
