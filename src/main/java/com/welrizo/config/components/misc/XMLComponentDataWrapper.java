@@ -293,7 +293,7 @@ public class XMLComponentDataWrapper {
 					} else {
 						returnObj = descriptor.getReadMethod().invoke(component);
 						// Unlike saveComponent, no ClassCastException is caught here. A null
-						// getter result also makes System.setProperty throw.
+						// getter result leaves the system property unset.
 						value = (String) returnObj;
 					}
 				} catch (IllegalArgumentException e) {
@@ -311,7 +311,8 @@ public class XMLComponentDataWrapper {
 				}
 
 				// save the data to the java property map
-				System.setProperty(propertyName, value);
+				if (value != null)
+					System.setProperty(propertyName, value);
 			}
 		}
 	}
