@@ -23,7 +23,7 @@ public class InstallerPropertyObject {
 				Logger.global.log(Level.FINE, "input file::" + inputFile );
 				if (inputFile.exists()) { 
 					try {
-						XmlFile xmlFile = new XmlFile(propFilePath);
+						XmlFile xmlFile = new XmlFile(inputFile.getPath());
 						// If parsing throws, installerProperty stays null, so this can return null
 						// and the next call retries the load.
 						installerProperty = xmlFile.getProperties();
