@@ -38,6 +38,7 @@ public class WSOldTrident {
                     Logger.global.log(Level.FINE, "Found Welrizo Enterprise 5.x");
                     GenericPropertyCollector.setBoolean("FOUND_SOFTWARE_WELRIZO", true);
                     GenericPropertyCollector.setString("main.installpath", installPath);
+                    exists = true;
                 } else {
                     Logger.global.log(Level.FINE, "Install path does not exists...");
                     Logger.global.log(Level.FINE, "Removing /etc/Welrizo");
@@ -63,7 +64,7 @@ public class WSOldTrident {
                     Logger.global.log(Level.FINE, "Found Welrizo Enterprise 5.x");
                     GenericPropertyCollector.setBoolean("FOUND_SOFTWARE_WELRIZO", true);
                     GenericPropertyCollector.setString("main.installpath", installPath);
-                    // Only the Windows branch records detection in the exists flag.
+                    // Both branches record detection in the exists flag.
                     exists = true;
                 } else {
                     Logger.global.log(Level.FINE, "EIM Install path does not exists...");
