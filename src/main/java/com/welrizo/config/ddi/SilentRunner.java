@@ -184,6 +184,7 @@ public class SilentRunner {
 			encrypted = PolicyServerAPI.blowfishEncrypt(password);
 		}catch(Throwable e){
 			LoggingUtil.getGlobalLogger().warning("Failed to encrypt password. "+ id);
+			throw new IllegalStateException("Failed to encrypt password. "+ id, e);
 		}
 		return encrypted;
 	}
