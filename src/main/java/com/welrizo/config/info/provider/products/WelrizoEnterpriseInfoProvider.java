@@ -10,13 +10,13 @@ public class WelrizoEnterpriseInfoProvider extends AbstractInfoProvider
 	private static final long serialVersionUID = -7973339302645788250L;
 
 	/**
-	 * Returns null, so getInfo on this provider passes null to putAll.
+	 * Returns an empty set of properties, so getInfo on this provider adds nothing.
 	 */
 	@Override
 	public Properties gather() throws ConfigException
 	{
 		// No data is gathered here
-		return null;
+		return new Properties();
 	}
 
 }
