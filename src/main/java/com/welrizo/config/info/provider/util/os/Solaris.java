@@ -42,9 +42,9 @@ public class Solaris
 
 			throw new ConfigException(errorMessage);
 		}
-		// This throw is reached even when the version meets the minimum, so validate never returns
+		// A version that meets the minimum is accepted, so validate returns
 		// normally.
-		throw new ConfigException(errorMessage);
+		return;
 	}
 
 }
