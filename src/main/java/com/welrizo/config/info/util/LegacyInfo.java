@@ -223,7 +223,7 @@ public class LegacyInfo implements SystemInfo{
 	public String getValue(String section, String property) throws WelrizoInstallerException {
 		String result = "";
 		
-		if(existsXml()){
+		if(existsXml() && m_xmlFile != null){
 			// look the property up under a root-level section
 			List<String> rootElements = m_xmlFile.listRootElements();
 			if(rootElements.contains(section)){
@@ -244,7 +244,7 @@ public class LegacyInfo implements SystemInfo{
 	public boolean sectionExists(String section){
 			
 		boolean success = false;
-		if(existsXml()){
+		if(existsXml() && m_xmlFile != null){
 			try {
 				List<String> rootElements = m_xmlFile.listRootElements();
 				if(rootElements.contains(section)){
