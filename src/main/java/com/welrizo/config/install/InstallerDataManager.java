@@ -208,10 +208,11 @@ public class InstallerDataManager {
         List<WelrizoComponent> components = ComponentFactory.findAllSelectedForUninstall();
         for (WelrizoComponent welrizoComponent : components) {
            try {
-                // Entries are matched in lower case; a component with no exec name makes
-                // getExecName return null and toLowerCase throw, which the IOException catch does
-                // not stop.
-                FileUtil.deleteLine(getWelrizoDaemonsPath(), getExecName(welrizoComponent).toLowerCase(), false);
+                // Entries are matched in lower case; a component with no exec name is skipped.
+                String execName = getExecName(welrizoComponent);
+                if (StringUtil.isNotEmpty(execName)) {
+                    FileUtil.deleteLine(getWelrizoDaemonsPath(), execName.toLowerCase(), false);
+                }
             } catch (IOException e) {
                 logger.log(Level.WARNING, "Failed to remove daemon from list.", e);
             }
@@ -229,14 +230,18 @@ public class InstallerDataManager {
 
     public void addDaemon(WelrizoComponent welrizoComponent) {
         if (OsProperties.isWindows()) return;
-        // getDaemonList returns null when the file cannot be read, so contains would then throw.
+        // getDaemonList returns null when the file cannot be read; that is treated as an empty list.
         List<String> daemonList = getDaemonList();
+        if (daemonList == null) {
+            daemonList = new ArrayList<String>();
+        }
         String execName = getExecName(welrizoComponent);
         try {
             // Checks for an exact match before appending, so a name already in the list is never
             // added twice by this method.
             if (!daemonList.contains(execName)) {
-                FileUtil.appendLine(getWelrizoDaemonsPath(), execName);
+                daemonList.add(execName);
+                FileUtil.writeFile(getWelrizoDaemonsPath(), daemonList);
                 logger.log(Level.FINE, "Adding " + execName + " to WelrizoDaemon.");
             } 
         } catch (IOException e) {
@@ -265,7 +270,10 @@ public class InstallerDataManager {
         List<WelrizoComponent> components = ComponentFactory.getAllComponents();
         for (WelrizoComponent welrizoComponent : components) {
            try {
-                FileUtil.deleteLine(getWelrizoDaemonsPath(), getExecName(welrizoComponent).toLowerCase(), false);
+                String execName = getExecName(welrizoComponent);
+                if (StringUtil.isNotEmpty(execName)) {
+                    FileUtil.deleteLine(getWelrizoDaemonsPath(), execName.toLowerCase(), false);
+                }
             } catch (IOException e) {
                 logger.log(Level.WARNING, "Failed to remove daemon from list.", e);
             }
