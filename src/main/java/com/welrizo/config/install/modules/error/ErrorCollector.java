@@ -67,7 +67,7 @@ public class ErrorCollector {
 			String componentName = thisComponent.getDisplayName();
 			addFailedName(componentName, error);
 		} catch (Throwable e ) {
-			addFailedName("Core/unknown component.", e.getMessage());
+			addFailedName("Core/unknown component: " + component, error);
 		}
 	}
 	
