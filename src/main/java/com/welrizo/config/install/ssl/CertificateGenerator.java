@@ -119,7 +119,7 @@ public class CertificateGenerator {
             // create key pair
             KeyPairGenerator keyGen = KeyPairGenerator.getInstance("RSA");
             // Key size in bits.
-            keyGen.initialize(1024);
+            keyGen.initialize(2048);
             KeyPair key = keyGen.generateKeyPair();
 
             // extract private/public key
