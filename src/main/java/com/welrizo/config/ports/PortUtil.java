@@ -81,10 +81,16 @@ public class PortUtil {
 	 */
 	public static boolean validatePortAndRange(String port, int minRange, int maxRange) 
 		throws WelrizoInstallerException {
-		// Range is checked only after validatePort, which already binds a socket on the port.
-		boolean isValid = validatePort(port);
+		// Range is checked against the caller's limits before a socket is bound on the port.
+		if (!NumberUtils.isDigits(port)) {
+			throw new WelrizoInstallerException(Messages.getString("04132.PortUtil"));  //$NON-NLS-1$
+		}
+		boolean isValid = validatePortRange(port, minRange, maxRange);
+		if (PortCache.getInstance().isPortReserved(port)) {
+			throw new WelrizoInstallerException(Messages.getString("PortUtil.ReservedPort"));  //$NON-NLS-1$
+		}
 		if (isValid) {
-			isValid = validatePortRange(port, minRange, maxRange);
+			isValid = validatePortInUse(Integer.parseInt(port));
 		}
 		return isValid;
 	}
