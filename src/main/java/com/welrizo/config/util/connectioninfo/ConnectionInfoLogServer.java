@@ -68,10 +68,12 @@ public class ConnectionInfoLogServer implements ConnectionInfo
 
 	private String buildURL()
 	{
+		// a "server\instance" value gives the host and the instance
+		String[] name = String.valueOf(this.getServer()).split(INSTANCE_NAME_SEPARATOR);
 		StringBuilder url = new StringBuilder ();
 		url.append (getConnectionUrl ());
 		url.append ("//");
-		url.append (this.getServer());
+		url.append (name[0]);
 		url.append(':');
 		url.append (getPort());
 		url.append (PROPERTY_SEPARATOR);
@@ -85,7 +87,7 @@ public class ConnectionInfoLogServer implements ConnectionInfo
 		url.append("socketTimeout=10");
 		url.append (PROPERTY_SEPARATOR);
 		url.append("instance=");
-		url.append (getInstanceName());
+		url.append (1 < name.length ? name[1] : "");
 		return url.toString().intern();
 	}
 
