@@ -86,11 +86,13 @@ public class FelixDaemonImpl extends AbstractDaemonRunner {
         
 		try {
 			final int uninstallCode = super.uninstall();
+			code = uninstallCode;
 			LoggingUtil.getGlobalLogger().log(
 	                Level.INFO, "Abstract Deamon Uninstall for Felix Code::" + uninstallCode);
 		} catch (Exception e1) {
 		    LoggingUtil.getGlobalLogger().log(Level.WARNING, "Error uninstalling felix."
 	                , e1);
+		    code = 1;
 		}
 		
 		// DELETE FELIX CACHE
