@@ -196,8 +196,10 @@ public class WDaemon implements DaemonRunner {
             env.put("PR_INSTALL",  executable.getCanonicalPath());
             env.put("PR_LOGPATH",  logPath);
             env.put("PR_CLASSPATH", daemonTools.formatClassPathString((List)daemonMap.get(DaemonTools.SYSTEM_CLASSPATH)));
-            // The JVM path assumes a jre\bin\client\jvm.dll layout under JAVA_HOME.
-            env.put("PR_JVM", jvmPath.getCanonicalPath()+File.separator+"jre"+File.separator+"bin"+File.separator+"client"+File.separator+"jvm.dll");
+            // The JVM path uses jre\bin\client\jvm.dll under JAVA_HOME, or the server JVM when no client JVM exists.
+            String jvmDir = jvmPath.getCanonicalPath()+File.separator+"jre"+File.separator+"bin"+File.separator;
+            String jvmType = new File(jvmDir+"client"+File.separator+"jvm.dll").exists() ? "client" : "server";
+            env.put("PR_JVM", jvmDir+jvmType+File.separator+"jvm.dll");
 
             Process p = pb.start();
             code = p.waitFor();            
@@ -303,7 +305,7 @@ public class WDaemon implements DaemonRunner {
         try {
 
             String serviceFilePath = daemonTools.getExe();
-            File serverHome   = new File(daemonTools.getFromMap(DaemonTools.SERVER_HOME,null));
+            File serverHome   = new File(serverRoot);
             File executable   = new File(serviceFilePath);
 
             ArrayList <String> cmd = new ArrayList <String> ();
