@@ -145,7 +145,7 @@ public class XDaemon implements DaemonRunner {
         lines.add("");
 
         // Classpath
-        String serverHome = daemonTools.getProperty(DaemonTools.SERVER_HOME);
+        String serverHome = serverRoot;
 
         // commons-daemon.jar comes first, joined to the rest with ':', the Linux path separator.
         String classpath = StringUtil.toQuotes(serverHome + File.separator + "bin" + File.separator + "commons-daemon.jar" + ":" + generateClassPath());
@@ -280,9 +280,11 @@ public class XDaemon implements DaemonRunner {
     private String generateClassPath(){
         String classpath = null;
         try {
-            // On ConfigException the classpath stays null and gets joined into CLASSPATH as text.
+            // On ConfigException the script generation fails rather than writing a broken CLASSPATH.
             classpath = daemonTools.formatClassPathString((List)daemonMap.get(DaemonTools.SYSTEM_CLASSPATH));
-        } catch (ConfigException e) {}
+        } catch (ConfigException e) {
+            throw new DaemonRuntimeException(e);
+        }
         return classpath;
     }
 
