@@ -47,15 +47,15 @@ public class InstallerPropertyObject
 			String sytemPath=systemInfo.systemPath();
 			if(sytemPath!=null && !sytemPath.equalsIgnoreCase(""))
 			{
-				// The existence check is done on install-properties.xml under the path, but
-				// XmlFile is handed the bare directory path.
+				// The existence check is done on install-properties.xml under the path, and
+				// XmlFile is handed that same file.
 				File inputFile = new File(sytemPath+File.separator+"install-properties.xml");
 				Logger.global.log(Level.FINE, "input file::"+inputFile);
 				if(inputFile.exists())
 				{
 					try
 					{
-						XmlFile xmlFile=new XmlFile(sytemPath);
+						XmlFile xmlFile=new XmlFile(inputFile.getPath());
 						// If loading throws, installerProperty stays null, this method returns
 						// null, and the next call tries to load again.
 						installerProperty = xmlFile.getProperties();
