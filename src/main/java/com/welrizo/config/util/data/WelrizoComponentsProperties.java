@@ -78,8 +78,8 @@ public class WelrizoComponentsProperties extends Properties {
 	public void savePrefixedDataToFile(Map<String, String> map, String targetDir) throws ConfigException{
 		WelrizoComponentsProperties properties = null;
 		try{
-			// This reads the JVM system properties, not this object's m_properties.
-			properties = new WelrizoComponentsProperties();
+			// This reads this object's m_properties.
+			properties = new WelrizoComponentsProperties(m_properties);
 			PropertiesUtils.savePrefixedDataToFile(properties.getSelectedProperties(), map, targetDir);
 		} catch(WelrizoInstallerException e){
 			String msg = "Failed to save prefixed data to file";
