@@ -59,6 +59,7 @@ public class CreateDB
         }
         // A null or empty password is also sent as a literal pair of quotes, and blank_passwd
         // records that no encryption is needed for it.
+        this.blank_passwd = false;
         if (m_password == null || m_password.length () <= 0)
         {
             m_password = "\"\"";
