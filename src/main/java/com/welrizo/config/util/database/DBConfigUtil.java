@@ -192,6 +192,9 @@ public class DBConfigUtil {
     } catch (WsDBException ex) {
       LoggingUtil.getGlobalLogger ().log (Level.SEVERE,
           "Problem with DBUtilVerify", ex);
+      GenericPropertyCollector.setString("transient.wsdb.verify.fail",
+          "yes", false);
+      isValid = false;
     }
 
 		return isValid;
