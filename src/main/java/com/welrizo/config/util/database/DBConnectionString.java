@@ -208,8 +208,10 @@ public class DBConnectionString {
             connectionInfo.getConnectionInfo();
         }
         catch (Exception e){
-            // Only logged here; the conversion below reports the failure
-            logger.log(Level.SEVERE, "Failed to get previous database information from PolicyServer", e);
+            // Logged and reported to the caller
+            String msg = "Failed to get previous database information from PolicyServer";
+            logger.log(Level.SEVERE, msg, e);
+            throw new ConfigException(msg, e);
         }
         try{
             connectionInfoToProperties(connectionInfo);                
