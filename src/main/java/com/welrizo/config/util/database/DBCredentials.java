@@ -14,6 +14,8 @@ public class DBCredentials {
 
     public void setMachineName(String machineName) {
         this.machineName = machineName;
+        hasInstance = false;
+        instanceName = "";
         processInstanceName();
     }
 
