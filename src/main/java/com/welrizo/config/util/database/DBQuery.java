@@ -309,7 +309,14 @@ public class DBQuery {
                 // now we can use this to split each query block seperated by a GO
                 end = (script.toLowerCase()).indexOf("go\r\n",start);
                 if(end == -1) {
-                    // we've run out of queries to execute, all done
+                    // no further GO separator; run what remains, less any closing GO line
+                    String rest = script.substring(start).trim();
+                    if(rest.toLowerCase().endsWith("\ngo") || rest.equalsIgnoreCase("go")) {
+                        rest = rest.substring(0, rest.length() - 2).trim();
+                    }
+                    if(rest.length() > 0) {
+                        st.executeUpdate(rest);
+                    }
                     return;
                 }
                 query = script.substring(start, end);
@@ -376,13 +383,21 @@ public class DBQuery {
                 // now we can use this to split each query block seperated by a GO
                 end = (script.toLowerCase()).indexOf("go\r\n",start);
                 if(end == -1) {
-                    // we've run out of queries to execute, all done
-                    return warnings;
+                    // no further GO separator; run what remains, less any closing GO line
+                    query = script.substring(start).trim();
+                    if(query.toLowerCase().endsWith("\ngo") || query.equalsIgnoreCase("go")) {
+                        query = query.substring(0, query.length() - 2).trim();
+                    }
+                    if(query.length() == 0) {
+                        return warnings;
+                    }
+                    end = script.length() - 2; // so that start moves past the end of the script
+                } else {
+                    query = script.substring(start, end);
                 }
                 
                 // create SQL Statement object to execute query
                 st = con.createStatement();
-                query = script.substring(start, end);
                 
                 // execute the query
                 st.execute(query);
@@ -577,6 +592,15 @@ public class DBQuery {
         final boolean dbExists = getDbExists(dbName);
         if(dbExists) {
             query = "DROP DATABASE " + quoteIdentifier(dbName);
+            if(dbName.equalsIgnoreCase(database)) {
+                // the existence check left the session in this database; leave it before
+                // executeSql takes its lock, which is held in the session's current database
+                try {
+                    con.createStatement().execute("USE master");
+                } catch(SQLException e) {
+                    throw new WsDBException(getErrorString(QUERY_ERROR), QUERY_ERROR.intValue());
+                }
+            }
             this.executeSql(query);
         } else {
             String error = getErrorString(DB_NOT_FOUND);
