@@ -49,9 +49,8 @@ public class DSNUtil {
 	 */
 	public void createDSN(String dsnName, String serverName, String databaseName,
 			String description) throws ServiceException {
-		// Deletes by databaseName, not dsnName, so when the two differ an existing DSN with
-		// dsnName is overwritten in place rather than removed first.
-		deleteDSN(databaseName);
+		// Removes any existing DSN with dsnName before it is written again.
+		deleteDSN(dsnName);
 
 		// Root key 4 is used for every registry call in this class, so the DSN and its listing
 		// land under the same root.
