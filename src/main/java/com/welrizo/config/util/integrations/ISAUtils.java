@@ -122,8 +122,12 @@ public class ISAUtils {
 							"In upgrade mode:: unregistering ISA.");
 					uninstall(isaDir, command, plugin);
 				}
-				// The regsvr32 exit code is discarded; only thrown errors are reported.
-				install(isaDir, command, plugin);
+				// A nonzero regsvr32 exit code from registration is reported as an error.
+				int code = install(isaDir, command, plugin);
+				if (code != 0) {
+					throw new IllegalStateException(
+							"regsvr32 returned exit code " + code);
+				}
 			} catch (Throwable e) {
 				LoggingUtil.getGlobalLogger().log(Level.SEVERE,
 						"Error registering DLLs");
