@@ -11,7 +11,6 @@ import com.welrizo.config.util.settings.GenericVersionCheck;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
@@ -164,8 +163,8 @@ public class InktomiUtil {
 			LoggingUtil.getGlobalLogger().log(Level.FINE,
 					"Inktomi Version::" + getInktomiVersion());
 			/*
-			 * The version line holds a label followed by the version number;
-			 * szInktomiVersion takes the second token.
+			 * The version line holds label words followed by the version number;
+			 * szInktomiVersion takes the last token.
 			 */
 			String szInktomiVersion = "";
 			// take out the initial label
@@ -178,11 +177,10 @@ public class InktomiUtil {
 				throw new WelrizoInstallerException(errorText);
 			}
 			int cnt = 0;
-			// Only the second token is kept; for "Traffic Server 5.2.0" that is "Server", so the
-			// version must be the second word of the line. A one-token line leaves
-			// szInktomiVersion empty.
+			// Only the last token is kept; for "Traffic Server 5.2.0" that is "5.2.0", so the
+			// version must be the last word of the line.
 			while (st.hasMoreElements()) {
-				if (cnt == 1) {
+				if (cnt == itemCount - 1) {
 					szInktomiVersion = (String) st.nextElement();
 					LoggingUtil.getGlobalLogger().log(Level.FINE,
 							"szInktomiVersion = " + szInktomiVersion);
@@ -216,12 +214,14 @@ public class InktomiUtil {
 
 	private void detectVersion() throws WelrizoInstallerException {
 		Vector vt = null;
+		String outFile = null;
 
 		try {
 			// Output and error go to the same file through two separate streams, so error text may
 			// land in or overwrite the captured output.
-			String outFile = "/tmp/inkVersion";
-			String errFile = "/tmp/inkVersion";
+			outFile = File.createTempFile("inkVersion", null,
+					new File("/tmp")).getAbsolutePath();
+			String errFile = outFile;
 			BufferedOutputStream out = new BufferedOutputStream(
 					new FileOutputStream(outFile));
 			BufferedOutputStream out2 = new BufferedOutputStream(
@@ -236,12 +236,7 @@ public class InktomiUtil {
 			LoggingUtil.getGlobalLogger().log(Level.SEVERE,
 					"IOException occur", ex);
 			// The capture file is removed only when reading fails; after success it stays in /tmp.
-			try {
-				FileUtil.deleteFiles(new File("/tmp"), "inkVersion");
-			} catch (FileNotFoundException fnf) {
-				LoggingUtil.getGlobalLogger().log(Level.SEVERE,
-						"File Not Found Exception Occur", fnf);
-			}
+			FileUtil.deleteFile(outFile);
 			throw new WelrizoInstallerException(ex.getMessage(), ex);
 		}
 	}
