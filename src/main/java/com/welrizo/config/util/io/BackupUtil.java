@@ -135,8 +135,8 @@ public class BackupUtil {
 			String destFilePath = (String) entry.getValue();
 			
 			targetFilePath = targetDir + File.separator + fileName;
-			// Use the default destination unless an explicit path was set
-			if (destFilePath == null)
+			// Use the default destination unless restoring with an explicit path set
+			if (destFilePath == null || !inRestoreMode)
 				destFilePath = destDir + File.separator + fileName;
 
 			try {
