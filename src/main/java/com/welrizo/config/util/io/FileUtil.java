@@ -224,7 +224,7 @@ public class FileUtil
 					String [] fileContent=new String[vect.size()];
 					fileContent=vect.toArray(fileContent);
 					
-					FileUtil.writeFile(filePath,fileContent);
+					FileUtils.writeLines(new File(filePath), "ISO-8859-1", Arrays.asList(fileContent));
 				}
 				else
 				{
@@ -630,10 +630,9 @@ public class FileUtil
         }
         // A separator is inserted before the new text unless the file already ends with the exact
         // break found above. For a CR LF file the last two bytes must be 13 then 10; with a
-        // single-byte break, previousToLast must equal that byte and last must equal -1, so a
-        // separator is added in that case too.
-        if (((i_crlf[1] != -1 && last != i_crlf[1]) ||     // eol is not legit
-             (previousToLast != i_crlf[0] || last != i_crlf[1]))   )    // previous to las is not eol 
+        // single-byte break, the last byte must equal that byte.
+        if (((i_crlf[1] != -1 && (previousToLast != i_crlf[0] || last != i_crlf[1])) ||     // eol is not legit
+             (i_crlf[1] == -1 && last != i_crlf[0]))   )    // last is not eol 
         {
             outStream.write(i_crlf[0]);
             if (i_crlf[1] != -1)
@@ -782,8 +781,8 @@ public class FileUtil
     public static int deleteLine(String fileName, String searchText, boolean caseSensitive) throws IOException
     {
         int deleteCount  = 0;
-        // The file is read as ISO-8859-1 and rewritten through writeFile, which joins lines with
-        // the platform line separator. The original line endings are therefore not kept.
+        // The file is read and rewritten as ISO-8859-1, with lines joined by the platform line
+        // separator. The original line endings are therefore not kept.
         Vector<String> vLines = new Vector<String>();
         ArrayList<String> activeList = new ArrayList<String>();
         String searchTextBuffer = "";
@@ -842,7 +841,7 @@ public class FileUtil
         String[] finalList = new String[activeList.size()];
         finalList=activeList.toArray(finalList);
         // The file is always rewritten, even when nothing was deleted.
-        writeFile(fileName,finalList);
+        FileUtils.writeLines(new File(fileName), "ISO-8859-1", Arrays.asList(finalList));
         return deleteCount;
     }
             
@@ -1139,7 +1138,7 @@ public class FileUtil
     		// insertElementAt throws ArrayIndexOutOfBoundsException when linePosition is negative
     		// or greater than the number of lines. A value equal to the count appends.
     		content.insertElementAt(insertLine, linePosition );
-    		writeFile(fp.getCanonicalPath(), content.toArray(new String[content.size()]));
+    		FileUtils.writeLines(new File(fp.getCanonicalPath()), "ISO-8859-1", content);
     		count = 1;
     	} else {
     		// A missing file is reported as FileNotFoundException, not a return of 0.
@@ -1200,7 +1199,7 @@ public class FileUtil
 	
 	         String[] finalList = vLines.toArray(new String[vLines.size()]);
 	         // The file is rewritten even when deleteCount is 0.
-	         writeFile(fileName,finalList);
+	         FileUtils.writeLines(new File(fileName), "ISO-8859-1", Arrays.asList(finalList));
          }
          return deleteCount;
     }
@@ -1240,9 +1239,10 @@ public class FileUtil
 			File file = new File(dir);
 			WildFilenameFilter wff=new WildFilenameFilter(filter);
 			File[] directoryListing = file.listFiles(wff);
-			// listFiles returns null when dir is not a readable directory, and Arrays.asList then
-			// throws NullPointerException.
-			files = new ArrayList<File>(Arrays.asList(directoryListing));
+			// listFiles returns null when dir is not a readable directory, and an empty list is
+			// then returned.
+			if(directoryListing != null)
+				files = new ArrayList<File>(Arrays.asList(directoryListing));
 		}
 		return files;
 	}
@@ -1364,8 +1364,14 @@ public class FileUtil
     		// A failed delete is the only case reported as locked. Any IOException reports
     		// unlocked.
     		if(fp.delete()){
-    			fp.createNewFile();
-    			copyFile(fp2.getAbsolutePath(), fp.getAbsolutePath());
+    			try {
+    				fp.createNewFile();
+    				copyFile(fp2.getAbsolutePath(), fp.getAbsolutePath());
+    			} catch(IOException e) {
+    				fp.delete();
+    				fp2.renameTo(fp);
+    				throw e;
+    			}
     			fp2.delete();
     			return false;
     		}
@@ -1824,10 +1830,9 @@ public class FileUtil
         String resourcePathName = "";
         tempArr = convertToUnixPath(resourceName).split("/");
         for(int i=0;i<tempArr.length-1;i++){
-        	// The parent segments are concatenated with no separator between them. For example
-        	// "a/b/c.txt" gives "ab", so only single-level resource paths get the right directory
-        	// made.
-        	resourcePathName += tempArr[i];
+        	// The parent segments are joined with a separator. For example "a/b/c.txt" gives
+        	// "a/b/" on Unix.
+        	resourcePathName += tempArr[i] + File.separator;
         }
         
         makeDirs(destination + File.separator + resourcePathName);
@@ -2023,9 +2028,9 @@ public class FileUtil
 	static public String createShellScript(String fileName, String[] contents) throws IOException {
 		
 		String command=Util.argsToString(new ArrayList<String>(Arrays.asList(contents)));
-		// The shebang and chmod are applied only on Linux. Other Unix systems get a .bat file with
+		// The shebang and chmod are applied on Unix systems. Other systems get a .bat file with
 		// no shebang.
-		if(OsProperties.isLinux()){
+		if(OsProperties.isUnix()){
 			fileName += ".sh";
 			FileUtil.writeFile(fileName,
 					new String[]{FileUtil.SHEBANG,command});
@@ -2045,7 +2050,7 @@ public class FileUtil
 	 */
 	static public String createShellScript(String fileName, List<String> contents) throws IOException {    
 		 logger.fine("Generating shell::" + fileName);
-		  if(OsProperties.isLinux()){
+		  if(OsProperties.isUnix()){
 			  fileName += ".sh";
 			  // The shebang is inserted into the caller's list, which therefore must be modifiable
 			  // and is changed by this call.
