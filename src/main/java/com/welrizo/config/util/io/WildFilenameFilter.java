@@ -98,6 +98,20 @@ public class WildFilenameFilter implements FilenameFilter {
 					if (nextIndex < 0) {
 						return false;
 					}
+					// try each occurrence of the literal against the rest of the pattern
+					if (i < tokenCount - 1) {
+						String rest = "";
+						for (int j = i + 1; j < tokenCount; j++) {
+							rest += filterToken[j];
+						}
+						WildFilenameFilter restFilter = new WildFilenameFilter(rest);
+						for (; nextIndex >= 0; nextIndex = name.indexOf(filterToken[i], nextIndex + 1)) {
+							if (restFilter.accept(f, name.substring(nextIndex + filterToken[i].length()))) {
+								return true;
+							}
+						}
+						return false;
+					}
 				} else {
 					if (nextIndex != index) {
 						return false;
