@@ -381,7 +381,7 @@ public class NetworkUtil {
         String ipaddr = null;
 
         try {
-            InetAddress address = getHostIP(getLocalInetAddress());
+            InetAddress address = getHostIP(getHostNetworkIP());
             ipaddr = address.getHostAddress();
         } catch (Throwable e) {
             // Also catches a null returned by getHostIP, giving loopback instead of a
