@@ -97,9 +97,9 @@ public class WsPacketDriverSetup {
 	private static void copyThroughBatch(String fromDest, String toDest){
 		List<String> fileContents = new ArrayList<String>();
 		fileContents.add("@echo off");
-		// Paths are placed unquoted on the copy line, so a path containing spaces splits into
-		// extra arguments for copy.
-		fileContents.add("copy "+fromDest+" "+toDest);
+		// Paths are quoted on the copy line, so a path containing spaces stays a single
+		// argument for copy.
+		fileContents.add("copy \""+fromDest+"\" \""+toDest+"\"");
 		
 		// Uses a fixed name in the temp directory, so each call reuses the same script location.
 		String filename = System.getProperty("java.io.tmpdir") + File.separator+"pcapCopy";
