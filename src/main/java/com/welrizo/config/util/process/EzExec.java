@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -29,8 +29,8 @@ import org.apache.commons.exec.ExecuteWatchdog;
 import org.apache.commons.exec.PumpStreamHandler;
 
 /**
- * Builds and runs an external process through Apache Commons Exec; decode, validate,
- * printParameters and run act on the static instance from init, not on this.
+ * Builds and runs an external process through Apache Commons Exec; decode, validate and
+ * printParameters act on the static instance from init, not on this; run acts on this.
  */
 public class EzExec {
     private static EzExec executer;
@@ -313,14 +313,24 @@ public class EzExec {
         return System.out;
     }
 
+    private void closeOpened(OutputStream stream, OutputStream given) {
+        if (stream != null && stream != given && stream != System.out) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
     public int execute() throws Exception {
         int exitv;
         validate();
 
         // launch in a background thread and return right away
         if (!executer.isWaitFor()) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new ExecuterThread(executer));
+            executor.shutdown();
             return executer.getExitValue();
         }
 
@@ -329,6 +339,7 @@ public class EzExec {
     }
 
     private int run() throws Exception {
+        EzExec executer = this;
         int exitValue = -1;
         // Registered before running so the registrar has an entry even when setup fails.
         String registrarID = EzExecRegistrar.register(executer);
@@ -341,11 +352,14 @@ public class EzExec {
         // it is prefered that the program arguments be passed as arguments
         // list not embedded within the cmd which represents the program
         // binary or script
+        OutputStream outStream = null;
+        OutputStream errStream = null;
         try {
             DefaultExecutor processExecuter = new DefaultExecutor();
+            outStream = verifyStream(executer.getOut(), executer.getOutpath());
+            errStream = verifyStream(executer.getErr(), executer.getErrpath());
             ExecuteStreamHandler esh =
-                    new PumpStreamHandler(verifyStream(executer.getOut(), executer.getOutpath()),
-                                          verifyStream(executer.getErr(), executer.getErrpath()));
+                    new PumpStreamHandler(outStream, errStream);
 
             processExecuter.setStreamHandler(esh);
 
@@ -404,6 +418,9 @@ public class EzExec {
             // is closed.
             EzExecRegistrar.conclude(registrarID, exitValue);
             throw e;
+        } finally {
+            closeOpened(outStream, executer.getOut());
+            closeOpened(errStream, executer.getErr());
         }
 
         EzExecRegistrar.conclude(registrarID, exitValue);
