@@ -444,8 +444,10 @@ public class ProcPB{
 				}
 			}catch(InterruptedException e){
 				Logger.global.log(Level.SEVERE, "Thread interrupted while executing " + prtArgs + e);
-				// Returns the code as it stood before the wait, which is 0.
-				return code;
+				// Stops the child, keeps the interrupt flag and returns a failure code.
+				p.destroy();
+				Thread.currentThread().interrupt();
+				return FILE_NOT_FOUND;
 			}
 			
 			return code;
