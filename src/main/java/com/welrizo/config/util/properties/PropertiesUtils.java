@@ -280,10 +280,11 @@ public class PropertiesUtils {
 
 		// If file exists, load it and write properties to file.
 		if (FileUtil.fileExists(fileName)) {
-			// Values already in target win over those in the file, because the file is loaded as
-			// the source and then copied into target. The save happens even when the file did not
-			// exist, which creates it.
+			// Values already in target win over those in the file, because target is first merged
+			// over the file values and the result is then copied into target. The save happens even
+			// when the file did not exist, which creates it.
 			Properties source = PropertiesUtils.loadPropertiesFromFile(fileName);
+			PropertiesUtils.mergeProperties(target, source);
 			PropertiesUtils.mergeProperties(source, target);
 		}
 
