@@ -287,6 +287,7 @@ public class InktomiConfigurator
                 FileUtil.deleteLine(szCurrentFile, "[WelrizoEnterprise]", false);
                 FileUtil.deleteLine(szCurrentFile, "welrizo", false);
                 FileUtil.deleteLine(szCurrentFile, "WelrizoEnterprise", false);
+                FileUtil.deleteLine(szCurrentFile, "object = libwebsense.so", false);
             } catch (IOException ex)
             {
                 Logger.global.log(Level.SEVERE, "IO Exception occur", ex);
