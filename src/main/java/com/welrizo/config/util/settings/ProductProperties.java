@@ -88,7 +88,7 @@ public class ProductProperties {
      * Registers sectionName in the comma-separated Plugins list of pluginSectionName; a missing
      * section starts a new empty set, so the section is created on write.
      */
-    private void addToPlugin(String sectionName, String pluginSectionName) {
+    private void addToPlugin(String sectionName, String pluginSectionName) throws ServiceException {
         HashSet plugins;
         plugins = getExistingPluginsHelper(pluginSectionName);
         if (plugins == null) {
@@ -107,7 +107,7 @@ public class ProductProperties {
      * Removing a name that is not present is only logged, but the list is still written back,
      * which creates the section if it was missing.
      */
-    private void removeFromPlugin(String sectionName, String pluginSectionName) {
+    private void removeFromPlugin(String sectionName, String pluginSectionName) throws ServiceException {
         HashSet plugins;
         plugins = getExistingPluginsHelper(pluginSectionName);
         if (plugins == null) {
@@ -121,7 +121,7 @@ public class ProductProperties {
         setExistingPluginsHelper(pluginSectionName, plugins);
     }
 
-    private HashSet getExistingPluginsHelper(String pluginSectionName) {
+    private HashSet getExistingPluginsHelper(String pluginSectionName) throws ServiceException {
         String pluginsStr = "";
         HashSet set = new HashSet();
 
@@ -131,6 +131,9 @@ public class ProductProperties {
             pluginsStr = installerConf.getValue(pluginSectionName, PLUGINS_KEY);
         } catch (WelrizoInstallerException e) {
             Logger.global.log(Level.WARNING, "Error encountered @ InstallerConf access", e);
+            if (installerConf.sectionExists(pluginSectionName)) {
+                throw new ServiceException("Plugin list of " + pluginSectionName + " could not be read", e);
+            }
         }
         Logger.global.log(Level.FINE, "plugin list found in " + pluginSectionName + " = " + pluginsStr);
 
@@ -188,7 +191,7 @@ public class ProductProperties {
         }
     }
 
-    private void addComponent(String componentName) {
+    private void addComponent(String componentName) throws ServiceException {
         try {
             // write the collected product items under the component's section
             Set set = productItems.entrySet();
@@ -207,6 +210,7 @@ public class ProductProperties {
             }
         } catch (WelrizoInstallerException e) {
             Logger.global.log(Level.SEVERE, "Problem with iniFile Object", e);
+            throw new ServiceException("Component " + componentName + " could not be written", e);
         }
     }
 
