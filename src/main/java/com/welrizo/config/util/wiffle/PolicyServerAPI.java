@@ -91,7 +91,7 @@ public class PolicyServerAPI implements WiffleService {
 			String wiffleDeterministicPort) throws Exception {
 		this.policyServerIP = policyServerIP;
 		this.policyServerPort = policyServerPort;
-		init();
+		init(wiffleDeterministicPort);
 	}
 
 	public PolicyServerAPI(String policyServerIP, String policyServerPort)
