@@ -61,7 +61,7 @@ public class ConfigWrapper extends ConfigNotify {
     /**
      * Once set, getConfigProxy throws and the reconnect loop stops; it is never reset.
      */
-    private boolean shutdown = false;
+    private volatile boolean shutdown = false;
 
     private final WelrizoIniReader welrizoIni;
     private final Logger logger = LoggingUtil.getConfigLogger();
@@ -282,20 +282,30 @@ public class ConfigWrapper extends ConfigNotify {
     /**
      * reconnect to the Policy Server.
      */
-    private synchronized void reconnect() {
+    private void reconnect() {
     	logger.fine("Reconnecting to Policy Server");
 
         // Stale proxies from the dropped connection are cleared before the new config proxy is
         // made.
-        clearProxyMap();
+        try {
+            clearProxyMap();
+        }
+        catch (RuntimeException e) {
+            logger.log(Level.WARNING, "Failed to disconnect cached proxies", e);
+        }
 
         // Retries with no limit until a connect succeeds or shutdown is set; an interrupt during
         // the sleep is ignored and the loop goes on.
         while (!shutdown) {
             try {
-                configProxy = doConnect();
-                // Listeners are told only after configProxy points at the new connection.
-                doNotifyAll();
+                synchronized (this) {
+                    if (shutdown) {
+                        return;
+                    }
+                    configProxy = doConnect();
+                    // Listeners are told only after configProxy points at the new connection.
+                    doNotifyAll();
+                }
                 return;
             }
             catch (Exception ex) {
