@@ -125,7 +125,7 @@ public class RtmWiffleUtils {
                 }
             }
 
-            if (configListWt != null) {
+            if (code == 0) {
                 code = configProxy.SetRTMConfig(configListWt);
             }
 
@@ -202,7 +202,9 @@ public class RtmWiffleUtils {
                 }
             }
 
-            if (!alreadyRegistered) {
+            if (code != 0) {
+                success = false;
+            } else if (!alreadyRegistered) {
                 WsUsageMonitorConfigProxy.RTMConfig_wt rtmConfig = new WsUsageMonitorConfigProxy.RTMConfig_wt();
                 rtmConfig.SetKey(key);
                 rtmConfig.SetValue(value);
