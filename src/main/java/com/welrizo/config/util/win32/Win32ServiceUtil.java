@@ -290,9 +290,11 @@ public class Win32ServiceUtil {
         
         // Wait for all services to be fully started or stopped before we mess with them
         Service service = serviceManager.open(serviceName, rights);
-        // Lets a pending start settle first, but the wait ends as soon as the service leaves
-        // START_PENDING, and it waits the full timeout if the service was never starting.
-        waitForService(serviceName, Service.CurrentState.START_PENDING);
+        // Lets a pending start settle first by waiting for it to reach RUNNING; a service that
+        // is not starting is not waited on.
+        if ( serviceIsStarting(serviceName) ) {
+            waitForService(serviceName, Service.CurrentState.RUNNING);
+        }
         
         if ( !serviceIsStopped(serviceName) ) {
             service.stop();
