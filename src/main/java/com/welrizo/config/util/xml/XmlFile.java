@@ -329,7 +329,7 @@ public class XmlFile {
 			File fp = new File(xmlFileName);
 			// Missing parent directories are created, so a new file can be written into a new
 			// folder.
-			if (!fp.getParentFile().exists())
+			if (fp.getParentFile() != null && !fp.getParentFile().exists())
 				fp.getParentFile().mkdirs();
 			output = new FileOutputStream(xmlFileName);
 			outputter.output(xmlDocument, output);
@@ -522,7 +522,11 @@ public class XmlFile {
 			// attribute name read from the first node it matches.
 			final Node e = (Node) xpath.evaluate(element, inputSource, XPathConstants.NODE);
 			
-			value = (e.getAttributes().getNamedItem(attr).getNodeValue());			
+			final Node attrNode = (e == null || e.getAttributes() == null) ? null : e.getAttributes().getNamedItem(attr);
+			if (attrNode == null) {
+				throw new WelrizoInstallerException("No attribute " + attr + " found for " + element);
+			}
+			value = (attrNode.getNodeValue());			
 		} catch (XPathExpressionException e) {
 			throw new WelrizoInstallerException(e);
 		} catch (FileNotFoundException ex) {
