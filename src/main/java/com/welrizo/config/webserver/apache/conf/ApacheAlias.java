@@ -56,8 +56,8 @@ public class ApacheAlias {
             break;
         }
 
-        // make sure the directory is fully writable
-        FileUtil.chmodDirectory(pathName, 777);
+        // make sure the directory is readable, writable only by its owner
+        FileUtil.chmodDirectory(pathName, 755);
     }
 
     @SuppressWarnings("unchecked")
@@ -246,7 +246,7 @@ public class ApacheAlias {
 
         String prop = apacheUtils.getProperty(
                         "apache.conf.file.prefix",
-                        "apache.conf.file.prefix");
+                        "welrizo");
         
         prop += "alias-";
         
