@@ -14,6 +14,8 @@ import com.welrizo.config.webserver.apache.util.ApacheUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,11 +154,20 @@ public class ApacheCoreConfig extends Properties implements ApacheConst {
 
 	private void replaceTokens(String confFile) throws ConfigException
 	{
-		for (Map.Entry<Object, Object> entry : getConfigProperties().entrySet())
+		Properties props = getConfigProperties();
+		List<Object> keys = new ArrayList<Object>(props.keySet());
+		// Longer tokens first so tokens containing shorter ones are replaced intact.
+		Collections.sort(keys, new Comparator<Object>() {
+			public int compare(Object a, Object b)
+			{
+				return b.toString().length() - a.toString().length();
+			}
+		});
+		for (Object key : keys)
 		{
 			try {
-				FileUtil.replaceString(confFile, entry.getKey().toString(),
-						entry.getValue().toString(), false);
+				FileUtil.replaceString(confFile, key.toString(),
+						props.get(key).toString(), false);
 			} catch (IOException e) {
 				throw new ConfigException(e);
 			}
@@ -214,7 +225,7 @@ public class ApacheCoreConfig extends Properties implements ApacheConst {
 		properties.setProperty("@exp_runtimedir@", serverRoot + "/logs");
 		properties.setProperty("@exp_manualdir@", serverRoot + "/manual");
 		properties.setProperty("@rel_runtimedir@", "logs");
-		properties.setProperty("@rel_logfiledir@", "/logs");
+		properties.setProperty("@rel_logfiledir@", "logs");
 		// NOTE: we probably don't want to provide this functionality
 		properties.setProperty("/home/*/public_html", FileUtil
 				.convertToUnixPath(FileUtil.getWelrizoTempDir()
