@@ -464,9 +464,12 @@ public class ApacheUtils implements ApacheConst
 		for (Object object : list)
 		{
 			String currentString = object.toString();
-			// Prefix match, so key "Listen" also matches lines like "ListenBackLog"; commented or
-			// indented lines do not match.
-			if (StringUtil.isNotEmpty(currentString) && currentString.startsWith(prop))
+			// The key must be followed by the delimiter, whitespace or the end of the line, so key
+			// "Listen" does not match lines like "ListenBackLog"; commented or indented lines do not
+			// match.
+			if (StringUtil.isNotEmpty(currentString) && currentString.startsWith(prop)
+					&& (currentString.length() == prop.length() || currentString.startsWith(delim, prop.length())
+							|| Character.isWhitespace(currentString.charAt(prop.length()))))
 			{
 				// If the delimiter is missing, indexOf gives -1 and the whole line is returned.
 				int index = currentString.indexOf(delim);
