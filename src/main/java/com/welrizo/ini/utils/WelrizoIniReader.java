@@ -68,8 +68,8 @@ public class WelrizoIniReader {
 
 	private void readData(String fileName) {
 		try {
-			// An IOException leaves all defaults in place and ini null, so later UID calls would
-			// throw NullPointerException.
+			// An IOException leaves all defaults in place and an empty ini with no file, so later
+			// UID lookups find nothing and storing a UID throws IOException.
 			this.ini = new Ini(new File(fileName));
 			Profile.Section section = ini.get(PS_SECTION);
 			if (section != null) {
@@ -96,6 +96,7 @@ public class WelrizoIniReader {
 
 		} catch (IOException ex) {
 			System.out.println(ex.toString());
+			this.ini = new Ini();
 		}
 	}
 
