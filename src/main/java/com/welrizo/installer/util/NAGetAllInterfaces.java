@@ -154,6 +154,9 @@ public class NAGetAllInterfaces {
 	 * not Exceptions, so an UnsatisfiedLinkError escapes this catch and leaves the flag false.
 	 */
 	private void win32LoadLibraries() {
+		if (!OsProperties.isWindows()) {
+			return;
+		}
 		try {
 			System.load(driversPath + File.separator + "pthreadVC.dll");
 			System.load(driversPath + File.separator + "GetInterfacesAPI.dll");
@@ -222,7 +225,7 @@ public class NAGetAllInterfaces {
 	private String nicListKeyName = "na.niclist";
 
 	public String[] getAllNicIds() {
-		// This also runs on Unix, where it attempts to load the Windows DLLs.
+		// This also runs on Unix, where the Windows DLL load is skipped.
 		if (!win32LibrariesLoaded) {
 			win32LoadLibraries();
 		}
