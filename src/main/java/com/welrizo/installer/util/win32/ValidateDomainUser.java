@@ -15,8 +15,7 @@ public class ValidateDomainUser {
   private String driversPath;
   
   /**
-   * Any load failure is silently ignored. A later native call then fails with
-   * UnsatisfiedLinkError.
+   * Any load failure is logged as severe, and a later validation then returns false.
    */
   public ValidateDomainUser(String driversPath) {
 	  this.driversPath = driversPath;
@@ -27,7 +26,9 @@ public class ValidateDomainUser {
 		try {
 			loadLibs();
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			logger.log(Level.SEVERE, "ValidateDomainUser, could not load native library", e);
+		}
 	}
   }
 
@@ -90,6 +91,10 @@ public class ValidateDomainUser {
     	  
       logger.log(Level.FINE, "Domain = " + domainName);
       logger.log(Level.FINE, "User = " + userName);
+      if (!win32LibrariesLoaded) {
+          logger.log(Level.SEVERE, "WsValidateDomainUser.dll is not loaded.  Aborting.");
+          return false;
+      }
       // The password is passed to native code but never logged. Only the domain and user are
       // logged.
       int retVal = validateDomainUser(domainName, userName, password);
