@@ -679,7 +679,9 @@ public static class WinXPFirewallConfigInfo_wt implements WsWIFFLECustomType {
 			m_firewallType.GetFromMessage(response);
 			m_globalDisable.GetFromMessage(response);
 			m_maxPorts.GetFromMessage(response);
+			m_rules.removeAllElements();
 			m_rules.GetFromMessage(response);
+			m_sets.removeAllElements();
 			m_sets.GetFromMessage(response);
 		}
 }
