@@ -5,7 +5,9 @@ import com.welrizo.shared.WIFFLE.types.WsWIFFLEObjectAddress;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketAddress;
@@ -52,8 +54,21 @@ class WsWIFFLEConnectionHandler extends Thread {
 		m_inputStream.readInt(); //discard the first int
 		len = m_inputStream.readInt();
 		WsWIFFLEController.GetInstance().PrintDebugString("ConnectionHandler: " + m_socketAddress + " received message, length = " + len);
-                byte[] byteArray = new byte[len-8];
-                m_inputStream.readFully(byteArray);
+                if (len < 8) {
+                    throw new IOException("invalid message length " + len);
+                }
+                int remaining = len - 8;
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
+                byte[] chunk = new byte[Math.min(remaining, m_socket.getReceiveBufferSize())];
+                while (remaining > 0) {
+                    int n = m_inputStream.read(chunk, 0, Math.min(remaining, chunk.length));
+                    if (n < 0) {
+                        throw new EOFException();
+                    }
+                    received.write(chunk, 0, n);
+                    remaining -= n;
+                }
+                byte[] byteArray = received.toByteArray();
                 newMessage=new WsWIFFLEMessage(byteArray, byteArray.length);
                 WsWIFFLEController.GetInstance().Receive(newMessage);
             }
