@@ -52,11 +52,6 @@ class WsWIFFLEServer
         "TLS_DH_RSA_WITH_AES_128_CBC_SHA",
 
         "TLS_DHE_DSS_WITH_AES_256_CBC_SHA",
-        "TLS_DHE_DSS_WITH_3DES_EDE_CBC_SHA",
-        "TLS_DHE_RSA_WITH_3DES_EDE_CBC_SHA",
-        "TLS_RSA_WITH_3DES_EDE_CBC_SHA",
-        "TLS_DH_DSS_WITH_3DES_EDE_CBC_SHA",
-        "TLS_DH_RSA_WITH_3DES_EDE_CBC_SHA",
     };
     
     /**
@@ -138,7 +133,7 @@ class WsWIFFLEServer
 						KeyStore componentStore = autoEnroller.getComponentStore();
 						mgrFact.init(componentStore, "".toCharArray());
 						KeyStore caStore = autoEnroller.getCAStore();
-						SSLContext sslContext = SSLContext.getInstance("TLSv1");
+						SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
 						TrustManagerFactory trustFact = TrustManagerFactory.getInstance("SunX509");
 						trustFact.init(caStore);
 						sslContext.init(mgrFact.getKeyManagers(), trustFact.getTrustManagers(), null);
@@ -179,7 +174,7 @@ class WsWIFFLEServer
 						}
                         if (null == m_sslServerSocket)
                             throw new WsWIFFLEServerException("Failed to create secure server socket");
-						m_sslServerSocket.setEnabledProtocols(new String[]{"TLSv1"});
+						m_sslServerSocket.setEnabledProtocols(new String[]{"TLSv1.2", "TLSv1"});
                         String[] usableCiphersuites = getUsableCiphersuites(m_sslServerSocket.getSupportedCipherSuites());
                         if (usableCiphersuites != null)
                         {
@@ -288,6 +283,7 @@ class WsWIFFLEServer
                         try
                         {                            
                             SSLSocket newSocket = (SSLSocket) m_sslServerSocket.accept();
+                            newSocket.setSoTimeout(CONNECTION_TIMEOUT);
                             WsWIFFLEController.GetInstance().PrintDebugString("Server: accepted secure connection from " + newSocket.getRemoteSocketAddress());
                         
                             DataInputStream inputStream = new DataInputStream(newSocket.getInputStream());
@@ -298,6 +294,7 @@ class WsWIFFLEServer
                             outputStream.flush();
                             
                             int responseKey = inputStream.readInt();
+                            newSocket.setSoTimeout(0);
                         
                             if (responseKey == randKey.GetKey())
                             {
@@ -330,6 +327,7 @@ class WsWIFFLEServer
 					try
 					{                            
 						Socket newSocket = m_serverSocket.accept();
+						newSocket.setSoTimeout(CONNECTION_TIMEOUT);
 						WsWIFFLEController.GetInstance().PrintDebugString("Server: accepted clear connection from " + newSocket.getRemoteSocketAddress());
                         
 						DataInputStream inputStream = new DataInputStream(newSocket.getInputStream());
@@ -341,6 +339,7 @@ class WsWIFFLEServer
 						outputStream.flush();
                             
 						int responseKey = inputStream.readInt();
+						newSocket.setSoTimeout(0);
 						
 						if (responseKey == randKey.GetKey())
 						{
@@ -571,7 +570,7 @@ class WsWIFFLEServer
                     }
 
                     /**
-                     * Accepts the server if any certificate of the chain is trusted by the auto-enroller.
+                     * Accepts the server if the chain is signed up to a certificate trusted by the auto-enroller.
                      *
                      * @throws java.security.cert.CertificateException
                      */
@@ -579,6 +578,17 @@ class WsWIFFLEServer
                     {
                         for (int i=0; i<chain.length; i++)
                         {
+                            try
+                            {
+                                if (i > 0)
+                                {
+                                    chain[i - 1].verify(chain[i].getPublicKey());
+                                }
+                            }
+                            catch (Exception e)
+                            {
+                                throw new CertificateException("Server not trusted.", e);
+                            }
                             try
                             {
                                 if (m_autoEnroller.IsTrustedCertificate(chain[i]))
@@ -706,14 +716,14 @@ class WsWIFFLEServer
                         
                         mgrFact.init(componentStore, new String("").toCharArray());
 
-                        SSLContext sslContext = SSLContext.getInstance("TLSv1");
+                        SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
                         TrustManager[] wsTrustMgr = new WsX509TrustManager[1];
                         wsTrustMgr[0] = new WsX509TrustManager(autoEnroller);
                         sslContext.init(mgrFact.getKeyManagers(), wsTrustMgr, null);
 
                         SSLSocketFactory fact = sslContext.getSocketFactory();
                         SSLSocket newSSLSocket = (SSLSocket) fact.createSocket(addr.getAddress(), addr.getPort());
-                        newSSLSocket.setEnabledProtocols(new String[]{"TLSv1"});
+                        newSSLSocket.setEnabledProtocols(new String[]{"TLSv1.2", "TLSv1"});
                         String[] usableCiphersuites = getUsableCiphersuites(newSSLSocket.getSupportedCipherSuites());
                         if (usableCiphersuites != null)
                         {
