@@ -106,11 +106,14 @@ final class TreeImpl<T>  implements Tree<T>
           child.m_Parent = last_child;
           last_child.m_NextSibling = child;
       }  // if
-      m_Size += child.m_Size;
+      for (TreeImpl<T> p = this; p != null; p = p.getRealParent())
+          p.m_Size += child.m_Size;
   }
 
   public void removeFromParent()
   {
+    for (TreeImpl<T> p = getRealParent(); p != null; p = p.getRealParent())
+      p.m_Size -= m_Size;
     if (m_Parent.m_NextSibling == this)
       m_Parent.m_NextSibling = m_NextSibling;
     else
