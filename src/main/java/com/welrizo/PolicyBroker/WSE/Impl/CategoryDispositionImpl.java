@@ -179,6 +179,8 @@ public final class CategoryDispositionImpl extends
          throws CheckoutFailure {
       ensureWritable();
       FileTypeImpl impl = (FileTypeImpl) fileType;
+      if (!m_BlockedFiledTypes.contains(impl))
+         return;
       impl.reference(this, -1);
       m_BlockedFiledTypes.remove(impl);
    }
