@@ -121,10 +121,17 @@ abstract class SetImpl<IDType extends IVersionedObject.ID,
 
         VersionedObjectBase cat_impl = (VersionedObjectBase)cat;
         VersionedObjectBase disp_impl = (VersionedObjectBase)disposition;
+        IVersionedObject.ID old_disp_id = m_Entries.get(cat_impl.getID());
+        VersionedObjectBase old_disp = old_disp_id == null ? null : getView().getObject(old_disp_id);
 
         // Both references go into a single bulk operation, so the key and the disposition are
-        // counted together before the entry exists.
+        // counted together before the entry exists. An entry being replaced gives its two back.
         BulkOperationImpl op = new BulkOperationImpl();
+        if(old_disp != null)
+        {
+            op.internalAddForReference(cat_impl,this,-1);
+            op.internalAddForReference(old_disp,this,-1);
+        }
         op.internalAddForReference(cat_impl,this,1);
         op.internalAddForReference(disp_impl,this,1);
         getView().perform(op);
