@@ -60,7 +60,7 @@ public class ApacheUtils implements ApacheConst
 		/**
 		 * Now add the apache aliases include, optional as no alias may exist yet
 		 */
-		httpsSettings.add("IncludeOptional conf/" + getPrefix() + "alias" + "-" + "*.conf");
+		httpsSettings.add("IncludeOptional conf/" + getProperty("apache.conf.file.prefix", "welrizo") + "alias" + "-" + "*.conf");
 		return httpsSettings;
 	}
 
