@@ -1577,9 +1577,13 @@ public class FileUtil
         File tempFile = new File(tempDir + File.separator + name);
         if(tempFile.exists()){
         	// If an older extracted copy cannot be deleted, for example because a loaded DLL holds
-        	// it, that copy's path is returned as is.
+        	// it, the resource is extracted into a new private directory instead.
         	if(!tempFile.delete()){
-        		return tempFile.getAbsolutePath();
+        		File dir = File.createTempFile("~tmp", "");
+        		if(!dir.delete() || !dir.mkdir()){
+        			throw new IOException("Could not create directory " + dir);
+        		}
+        		tempFile = new File(dir, name);
         	}
         }
         if(!fileExists(tempDir)){
