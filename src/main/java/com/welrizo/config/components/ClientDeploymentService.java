@@ -43,13 +43,12 @@ public class ClientDeploymentService extends CPMComponent {
 					return false;
 				}
 			}
-			// On success with Active "yes" it returns true; otherwise the registry result is
-			// returned unchanged.
+			// On success with Active "yes" it returns true; otherwise it returns false.
 			if ( success  && this.getActive().equalsIgnoreCase( "yes" ) ) {
 				Logger.global.log( Level.FINE, "***** Have " + this.getDisplayName() + " *****" );				
 				return true;
 			} else
-				return success;
+				return false;
 		}
 		
 		return success;	}
