@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import com.welrizo.config.webserver.apache.data.ApacheConst;
+import com.welrizo.config.webserver.apache.util.ApacheUtils;
 import com.welrizo.stubs.installerhost.PrepareTarget;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
@@ -59,6 +61,9 @@ public class ApacheControllerTest {
 		assertTrue(ssl.contains("Listen 18444") && ssl.contains("Include conf/welrizohttps-additional.conf"));
 		assertFalse(httpd.contains("@@") || ssl.contains("@@"));
 		assertTrue(read(new File(root, "conf/welrizohttps-additional.conf")).contains("SSLOptions"));
+		// a ListenBackLog line after Listen is not read as the port
+		Files.write(new File(root, "conf/httpd.conf").toPath(), "ListenBackLog 511\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
+		assertEquals("18081", new ApacheUtils(root.getPath()).getPort());
 		// Apache 2.4 starts on this configuration before any alias exists
 		String apachectl = new File(root, "bin/welrizo-apachectl").getPath();
 		try {
