@@ -40,7 +40,7 @@ public class SquidConfigUtilTest {
 
 	@Test
 	public void uninstallSquidConfRemovesTheRedirectorWhenSquidIsGone() throws Exception {
-		File conf = conf("http_port 3128", "# url_rewrite_program /usr/lib/old/rewriter",
+		File conf = conf("http_port 3128", "# url_rewrite_program /usr/lib/old/rewriter", "# proxy du café",
 				"url_rewrite_program /opt/Welrizo/bin/WsRedtor", "url_rewrite_children 30", "redirector_bypass off");
 		Properties configuration = new Properties();
 		configuration.setProperty("filteringplugin.squid.exe.file", new File(tmp.getRoot(), "sbin/squid").getPath());
@@ -50,6 +50,8 @@ public class SquidConfigUtilTest {
 		List<String> lines = Files.readAllLines(conf.toPath());
 		assertEquals(Arrays.asList("http_port 3128"), directives(lines));
 		assertTrue(lines.contains("# url_rewrite_program /usr/lib/old/rewriter"));
+		// the user's own non-ASCII text is kept byte for byte
+		assertTrue(lines.contains("# proxy du café"));
 	}
 
 	private File conf(String... lines) throws Exception {
