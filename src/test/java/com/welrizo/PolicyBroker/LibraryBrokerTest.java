@@ -85,4 +85,12 @@ public class LibraryBrokerTest
             assertEquals(SecurityException.ErrorCode.InvalidUsernameOrPassword, ex.getErrorCode());
         }
     }
+
+    @Test
+    public void localizedStringsWithTheSameEntriesInAnotherOrderAreEqual()
+    {
+        LocString.Entry german = new LocString.Entry(LangID.get("de", "DE"), "Hallo");
+        LocString.Entry british = new LocString.Entry(LangID.get("en", "GB"), "Hello");
+        assertEquals(new LocString(german, british), new LocString(british, german));
+    }
 }
