@@ -38,9 +38,9 @@ public class ModuleInstaller {
      * through moduleUtil.
      */
     public void uninstallModules() throws WelrizoInstallerException {
-           List<WelrizoComponent> configurationMap = moduleUtil.getUninstallComponents();
+           List<WelrizoComponent> uninstallComponents = moduleUtil.getUninstallComponents();
            ModuleFactory moduleFactory = new ModuleFactory();
-           for (WelrizoComponent welrizoComponent : configurationMap) {
+           for (WelrizoComponent welrizoComponent : uninstallComponents) {
                String coreName =  moduleUtil.getCoreName(welrizoComponent);
                moduleUtil.uninstallMultipleModules(moduleFactory.getDeploymentPackages(coreName));
            }
