@@ -68,7 +68,7 @@ extends PersistentObjectBase<IDType> implements IVersionedObject,
 
 	@Override
 	public IDType getID() {
-		return (IDType) super.getID();
+		return super.getID();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class LogArchiver {
 					lckFilterList.add(fileList[i]);
 				}
 			}
-			String[] finalList = (String[])(String[])lckFilterList.toArray(new String[lckFilterList.size()]); 
+			String[] finalList = lckFilterList.toArray(new String[lckFilterList.size()]); 
 			try {
 				// A zip failure is logged and cleanup is skipped, so the log files are kept
 				// for a later archive.
@@ -146,7 +146,7 @@ public class LogArchiver {
 		fileList.add(confPath + File.separator + "in" + File.separator + "*.*");
 		fileList.add(confPath + File.separator + "in" + File.separator + "installed" + File.separator + "*.*");
 		
-		String[] files = (String[])fileList.toArray(new String[fileList.size()]);
+		String[] files = fileList.toArray(new String[fileList.size()]);
 		return files;
 		
 	}

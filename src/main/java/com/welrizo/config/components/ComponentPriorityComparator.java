@@ -15,10 +15,10 @@ public class ComponentPriorityComparator implements Comparator<WelrizoComponent>
 
 		}
 
-		WelrizoComponent component1 = (WelrizoComponent) o1;
+		WelrizoComponent component1 = o1;
 		// Reverses subtraction to sort descending; e.g. priorities 5 and 3 give -2, so 5 sorts
 		// first. Very large priorities of opposite sign could overflow the subtraction.
-		WelrizoComponent component2 = (WelrizoComponent) o2;
+		WelrizoComponent component2 = o2;
 		// sort descending order of priority
 		return (component1.getPriority() - component2.getPriority()) * -1;
 	}

@@ -485,7 +485,7 @@ public class HybridConnectionImpl
 
     for (Map.Entry<IVersionedObject.ID,Object> entry : m_AssociatedProxyMap.getEntries()) {
       // Assumes each stored ID still resolves to an object in this view.
-      VersionedObjectBase impl = (VersionedObjectBase)getView().getObject(entry.getKey());
+      VersionedObjectBase impl = getView().getObject(entry.getKey());
       op.internalAddForReference(impl, this, -1);
     }
   }

@@ -189,7 +189,7 @@ public final class CategoryImpl extends VersionedObjectBase<ICategory.ID>
       }
       // release the reference held on the parent
       if (m_ParentID.getValue().getValue() != 0) {
-         CategoryImpl parent = (CategoryImpl)(CategoryImpl) getView().getObject(m_ParentID.getValue());
+         CategoryImpl parent = (CategoryImpl) getView().getObject(m_ParentID.getValue());
          op.internalAddForReference(parent, this, -1);
       }
    }

@@ -261,10 +261,10 @@ if(null != set)
 
 if(null != set)
 {
-        DispIface disp_impl = (DispIface)set.getMap().get(cat);
+        DispIface disp_impl = set.getMap().get(cat);
         // A key missing from the set's map falls back to the set's default disposition.
         if(null == disp_impl)
-            disp_impl = (DispIface)set.getDefault();
+            disp_impl = set.getDefault();
 
         if(null == ret)
             ret = createEffectiveDisp(disp_impl, null);

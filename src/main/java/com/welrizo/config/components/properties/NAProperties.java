@@ -268,7 +268,7 @@ public class NAProperties extends GenericProperties implements NAConst
 		String section = "EIMServer";
 		String key = "Integration";
 		// Reads Integration from the EIMServer section of the installer configuration.
-		integration = (String) installerConf.getValue(section,key);
+		integration = installerConf.getValue(section,key);
 		return integration;
 	}
 
@@ -282,7 +282,7 @@ public class NAProperties extends GenericProperties implements NAConst
 		List list = NAProperties.getNetworkInterfacesList("C:\\work\\staging\\staging_telluride\\Resources\\JNI");
 		
 		for (int i=0; i<list.size(); i++) {
-			Object o = (Object)list.get(i);
+			Object o = list.get(i);
 			System.out.println( "o = " + o);
 		}
 		

@@ -76,8 +76,8 @@ public class Copier {
 		
 		for (Map.Entry<String, String> mapEntry : dirMap.entrySet()) {
 			try {
-				String src = (String) mapEntry.getKey();
-				String dest = (String) mapEntry.getValue();
+				String src = mapEntry.getKey();
+				String dest = mapEntry.getValue();
 				// The target folder is created first, so copyDirectory always gets an existing
 				// destination.
 				if (!FileUtil.fileExists(dest)) {
@@ -103,9 +103,9 @@ public class Copier {
 		// when baseDir is missing; it only writes the warning below.
 		if (FileUtil.fileExists(baseDir)) {
 			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
-				Copier.logger.fine("File copy=" + (String) mapEntry.getKey() + "::" + mapEntry.getValue());
+				Copier.logger.fine("File copy=" + mapEntry.getKey() + "::" + mapEntry.getValue());
 				try {
-					this.fileCopier.copyFile((String) mapEntry.getKey(), (String) mapEntry.getValue());
+					this.fileCopier.copyFile(mapEntry.getKey(), mapEntry.getValue());
 				} catch (Throwable e) {
 					Copier.logger.log(Level.WARNING, "Failed to copy file", e);
 				}
@@ -134,9 +134,9 @@ public class Copier {
 		Set<Map.Entry<String,String>> entrySet = map.entrySet();
 		
 		for (Map.Entry<String,String> mapEntry : entrySet) {
-			String[] entries = ((String)mapEntry.getKey()).split(",");
+			String[] entries = mapEntry.getKey().split(",");
 			for (String currentEntry : entries){ 
-				String currentValue = (String)mapEntry.getValue();
+				String currentValue = mapEntry.getValue();
 				String wildCard = currentEntry;
 				String path = "";
 				if (currentEntry.contains("/")){
@@ -202,13 +202,13 @@ public class Copier {
 
 		for (Map.Entry<String, String> mapEntry : map.entrySet()) {
 			
-			String[] sources = ((String) mapEntry.getKey()).split(",");
+			String[] sources = mapEntry.getKey().split(",");
 			for (String src : sources){
 				// Each listed folder is copied into targetDir/<value>/<folder name>; for example
 				// "a/b:x" maps baseDir/a/b to targetDir/x/b.
 				src = FilenameUtils.normalize(baseDir + File.separator + src);
 				String fileName = FilenameUtils.getName(src);
-				String dest = FilenameUtils.normalize(targetDir + File.separator + (String) mapEntry.getValue() + File.separator + fileName);
+				String dest = FilenameUtils.normalize(targetDir + File.separator + mapEntry.getValue() + File.separator + fileName);
 				
 				LoggingUtil.getGlobalLogger().fine(src + " :: " + dest);
 				targetMap.put(src, dest);
@@ -287,8 +287,8 @@ public class Copier {
 
 		for (Map.Entry<String, String> mapEntry : dirMap.entrySet()) {
 			try {
-				String src = (String) mapEntry.getKey();
-				String dest = (String) mapEntry.getValue();
+				String src = mapEntry.getKey();
+				String dest = mapEntry.getValue();
 				LoggingUtil.getGlobalLogger().log(Level.FINE, "DeleteDir::" + dest);
 				// The whole destination directory is deleted, including files that the copy did
 				// not put there.
@@ -310,9 +310,9 @@ public class Copier {
 		// is the target.
 		if (FileUtil.fileExists(targetPath)) {
 			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
-				logger.fine("DeleteFile::" + (String) mapEntry.getValue());
+				logger.fine("DeleteFile::" + mapEntry.getValue());
 				try {
-					this.fileCopier.deleteFile((String) mapEntry.getValue());
+					this.fileCopier.deleteFile(mapEntry.getValue());
 				} catch (Throwable e) {
 					Copier.logger.log(Level.WARNING,"Failed to delete file",e);
 				}
@@ -331,12 +331,12 @@ public class Copier {
 			Map<String, String> map = copier.parseDirs(baseDir, targetPath);
 
 			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
-				System.out.println("key:" + (String) mapEntry.getKey() + " :: " + (String) mapEntry.getValue());
+				System.out.println("key:" + mapEntry.getKey() + " :: " + mapEntry.getValue());
 			}
 
 			Map<String, String> mapFiles = copier.parseFiles(baseDir, targetPath);
 			for (Map.Entry<String, String> mapEntry : mapFiles.entrySet()) {
-				System.out.println("key:" + (String) mapEntry.getKey() + " :: " + (String) mapEntry.getValue());
+				System.out.println("key:" + mapEntry.getKey() + " :: " + mapEntry.getValue());
 
 			}
 

@@ -183,7 +183,7 @@ public class WDaemon implements DaemonRunner {
             }
 
 
-            String[] cmds = (String[])cmd.toArray(new String[cmd.size()]);
+            String[] cmds = cmd.toArray(new String[cmd.size()]);
 
             ProcessBuilder pb = new ProcessBuilder(cmds);
             pb.directory(serverHome);
@@ -318,7 +318,7 @@ public class WDaemon implements DaemonRunner {
 
             cmd.add("//DS//" + service);
 
-            String[] cmds = (String[])cmd.toArray(new String[cmd.size()]);
+            String[] cmds = cmd.toArray(new String[cmd.size()]);
             String allCmds ="";
             for (String string : cmds) {
                 allCmds += " "+string;

@@ -320,7 +320,7 @@ public class CreateDB
      */
     private String fetchErrorString (String lookFor)
     {
-        return (String) m_errorMap.get (lookFor);
+        return m_errorMap.get (lookFor);
     }
 
     /**

@@ -2322,7 +2322,7 @@ public class FileUtil
     	// no more files than numFiles.
     	if (numFiles > 1 && files.size() > numFiles) {
     		// subList is a view of files; it is only iterated here, never changed.
-    		List<File> deleteFiles = (List<File>)files.subList(numFiles, files.size()); 		
+    		List<File> deleteFiles = files.subList(numFiles, files.size()); 		
     		for (File file : deleteFiles) {
     			FileUtils.deleteQuietly(file);
     		}

@@ -39,7 +39,7 @@ public class Util {
 	public static String portManager(String portNumber, String key) throws Exception{		
 		// if the current <port> is not a valid number, set to default 1024
 		if(!Util.isNumeric(portNumber,Integer.class)) {
-			portNumber = String.valueOf((int) 1024);
+			portNumber = String.valueOf(1024);
 		}
 		// set the local port to the given value
 		int tmpPort = returnDigits(portNumber);
@@ -100,7 +100,7 @@ public class Util {
 	public static String staticPortManager(String portNumber, String key) throws Exception{		
 		// if the current <port> is not a valid number, set to default 1024
 		if(!Util.isNumeric(portNumber,Integer.class)) {
-			portNumber = String.valueOf((int) 1024);
+			portNumber = String.valueOf(1024);
 		}
 		// set the local port to the given value
 		int tmpPort = returnDigits(portNumber);
@@ -462,7 +462,7 @@ public class Util {
                 String[] array = new String[args.length];
                 Collections.sort(arrayList);
                 // array is also returned here
-                array = (String[])arrayList.toArray(array);
+                array = arrayList.toArray(array);
                 return array;
     }
 

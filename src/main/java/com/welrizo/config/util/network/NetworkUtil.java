@@ -93,7 +93,7 @@ public class NetworkUtil {
                 LoggingUtil.getGlobalLogger().log(Level.FINE, "Network Card: " + ni);
                 Enumeration<InetAddress> allIps = ni.getInetAddresses();
                 while (allIps.hasMoreElements()) {
-                    InetAddress inet2 = (InetAddress) allIps.nextElement();
+                    InetAddress inet2 = allIps.nextElement();
                     // InetAddress.toString() is "hostname/address", and here the hostname part is
                     // empty, so substring(1) strips the leading slash.
                     String currentIP = inet2.toString();
@@ -580,7 +580,7 @@ public class NetworkUtil {
       for (int i = 0; i < 4; i++) {
           // Rotating a value that never goes past 32 bits acts like a shift of 8.
           result = Long.rotateLeft(result, 8);
-          int temp = (int) (bytes[i] & 0xFF);
+          int temp = bytes[i] & 0xFF;
           result |= temp;
       }
       // in Java, long is signed. Getting rid of any extraneous 1's.

@@ -266,7 +266,7 @@ public class WSDaemonInstall {
     private int runProc(ArrayList<String> argsList,boolean waitFor) {
         
         String[] cmdArray = new String[argsList.size()];
-        cmdArray = (String[]) argsList.toArray(cmdArray);
+        cmdArray = argsList.toArray(cmdArray);
         
         StringBuffer sb = new StringBuffer();
         for(int i = 0; i < cmdArray.length; i++) {

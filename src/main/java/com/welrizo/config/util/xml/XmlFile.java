@@ -211,7 +211,7 @@ public class XmlFile {
 		Map.Entry<String, String> e;
 
 		while (iter.hasNext()) {
-			e = (Map.Entry<String, String>) iter.next();
+			e = iter.next();
 			String propertyName = e.getKey();
 			String propertyValue = e.getValue();
 			String delimiter = getDelimiter();
@@ -638,7 +638,7 @@ public class XmlFile {
 		// array.
 		if ((rootElements != null) && (rootElements.size() > 0)) {
 			rootElementsArray = new String[rootElements.size()];
-			rootElementsArray = (String[]) rootElements
+			rootElementsArray = rootElements
 					.toArray(rootElementsArray);
 
 			return rootElementsArray;

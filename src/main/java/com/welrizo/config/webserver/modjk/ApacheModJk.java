@@ -219,7 +219,7 @@ public class ApacheModJk
      */
     private String[] toArray(List list) 
     {
-        return (String[])(String[])list.toArray(new String[list.size()]);
+        return (String[])list.toArray(new String[list.size()]);
     }
 
     /**

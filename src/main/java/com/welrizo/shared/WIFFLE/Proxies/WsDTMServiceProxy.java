@@ -3012,11 +3012,11 @@ public class WsDTMServiceProxy extends WsWIFFLEServiceProxy
         }
 
         public String GetM_fullHash() {
-            return ((WsWIFFLEWideString)m_fullHash).getValue();
+            return m_fullHash.getValue();
         }
 
         public void SetM_fullHash(String newVal) {
-            ((WsWIFFLEWideString)m_fullHash).setValue(newVal);
+            m_fullHash.setValue(newVal);
         }
 
         /**
@@ -3024,11 +3024,11 @@ public class WsDTMServiceProxy extends WsWIFFLEServiceProxy
          * values above 2147483647.
          */
         public long GetM_categoryID() {
-            return ((WsWIFFLEUnsignedInteger)m_categoryID).getValue();
+            return m_categoryID.getValue();
         }
 
         public void SetM_categoryID(long newVal) {
-            ((WsWIFFLEUnsignedInteger)m_categoryID).setValue(newVal);
+            m_categoryID.setValue(newVal);
         }
 
         public void AddToMessage(WsWIFFLEMessage message)

@@ -63,7 +63,7 @@ public class WsWIFFLEPassword
 			}
 
 			// Now encrypt 8 bytes at a time
-			int runs = (int)(size / 8);
+			int runs = size / 8;
 
 			for (int i=0; i<runs; ++i) {
 				cipher.encrypt(clearText, i*8, cipherText, i*8);
@@ -87,7 +87,7 @@ public class WsWIFFLEPassword
 			}
 
 			// decrypt 8 bytes at a time
-			int runs = (int)(input.length / 8);
+			int runs = input.length / 8;
 			for (int i=0; i<runs; ++i) {
 				cipher.decrypt(input, i*8, clearText, i*8);
 			}

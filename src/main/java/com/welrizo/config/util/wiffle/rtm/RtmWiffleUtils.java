@@ -263,9 +263,9 @@ public class RtmWiffleUtils {
     private String getUrl() {
 
         String ip =
-            (String) RtmRegistrationMap.createRegistrationMap().get(RtmRegistrationUtils.RTM_SERVER_IP);
+            RtmRegistrationMap.createRegistrationMap().get(RtmRegistrationUtils.RTM_SERVER_IP);
         String port =
-            (String) RtmRegistrationMap.createRegistrationMap().get(RtmRegistrationUtils.RTM_SERVER_PORT);
+            RtmRegistrationMap.createRegistrationMap().get(RtmRegistrationUtils.RTM_SERVER_PORT);
 
         String url = "http://" + ip + ":" + port + "/json";
         return url;
