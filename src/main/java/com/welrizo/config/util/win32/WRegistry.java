@@ -42,16 +42,16 @@ public class WRegistry implements Registry {
         RegistryKey regKey;
         switch (hive)
         {
-            case 1:
+            case HKEY_CLASSES_ROOT:
                 regKey = RegistryKey.CLASSES_ROOT;
                 break;
-            case 2:
+            case HKEY_CURRENT_CONFIG:
                 regKey = RegistryKey.CURRENT_CONFIG;
                 break;
-            case 3:
+            case HKEY_CURRENT_USER:
                 regKey = RegistryKey.CURRENT_USER;
                 break;
-            case 4:
+            case HKEY_LOCAL_MACHINE:
                 regKey = RegistryKey.LOCAL_MACHINE;
                 break;
             default:
@@ -355,8 +355,8 @@ public class WRegistry implements Registry {
     {
         String shellFolders = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders";
         String commonPrograms = "";
-        if (keyExists(4, shellFolders)) {
-            commonPrograms = getStringValue(4, shellFolders, "Common Programs", false);
+        if (keyExists(HKEY_LOCAL_MACHINE, shellFolders)) {
+            commonPrograms = getStringValue(HKEY_LOCAL_MACHINE, shellFolders, "Common Programs", false);
             this.logger.log(Level.FINE, "Common Programs " + commonPrograms);
         }
 
@@ -368,8 +368,8 @@ public class WRegistry implements Registry {
     {
         String shellFolders = "Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders";
         String commonPrograms = "";
-        if (keyExists(3, shellFolders)) {
-            commonPrograms = getStringValue(3, shellFolders, "Programs", false);
+        if (keyExists(HKEY_CURRENT_USER, shellFolders)) {
+            commonPrograms = getStringValue(HKEY_CURRENT_USER, shellFolders, "Programs", false);
             this.logger.log(Level.FINE, "Common Programs " + commonPrograms);
         }
 
@@ -381,8 +381,8 @@ public class WRegistry implements Registry {
     {
         String shellFolders = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion";
         String commonFilesDir = "";
-        if (keyExists(4, shellFolders)) {
-            commonFilesDir = getStringValue(4, shellFolders, "CommonFilesDir", false);
+        if (keyExists(HKEY_LOCAL_MACHINE, shellFolders)) {
+            commonFilesDir = getStringValue(HKEY_LOCAL_MACHINE, shellFolders, "CommonFilesDir", false);
             this.logger.log(Level.FINE, "Common Programs " + commonFilesDir);
         }
         return commonFilesDir;
@@ -393,8 +393,8 @@ public class WRegistry implements Registry {
     {
         String programFilesDir = "";
         String shellFolders = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion";
-        if (keyExists(4, shellFolders)) {
-            programFilesDir = getStringValue(4, shellFolders, "ProgramFilesDir", false);
+        if (keyExists(HKEY_LOCAL_MACHINE, shellFolders)) {
+            programFilesDir = getStringValue(HKEY_LOCAL_MACHINE, shellFolders, "ProgramFilesDir", false);
             this.logger.log(Level.FINE, "Program Files " + programFilesDir);
         }
         return programFilesDir;
@@ -405,13 +405,13 @@ public class WRegistry implements Registry {
     {
         String regKey = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders";
         String valueName = "Common Programs";
-        int hive = 4;
+        int hive = HKEY_LOCAL_MACHINE;
         // Windows 98 and ME read the current-user "Programs" value instead of the machine-wide
         // one.
         if ((OsProperties.getShortOsName().equalsIgnoreCase("ME")) || (OsProperties.getShortOsName().equalsIgnoreCase("98")))
         {
             valueName = "Programs";
-            hive = 3;
+            hive = HKEY_CURRENT_USER;
             this.logger.log(Level.FINE, "In 98 or ME, change hive to CURRENT_USER");
         }
         this.logger.log(Level.FINE, "hive: " + hive);
@@ -427,7 +427,7 @@ public class WRegistry implements Registry {
     {
         String regKey = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders";
         String valueName = "Common Desktop";
-        int hive = 4;
+        int hive = HKEY_LOCAL_MACHINE;
         this.logger.log(Level.FINE, "hive: " + hive);
         this.logger.log(Level.FINE, "key: SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders");
         this.logger.log(Level.FINE, "value: " + valueName);
@@ -456,7 +456,7 @@ public class WRegistry implements Registry {
         String windowsHome = null;
         try
         {
-            windowsHome = getStringValue(4, key, "SystemRoot", true);
+            windowsHome = getStringValue(HKEY_LOCAL_MACHINE, key, "SystemRoot", true);
         }
         catch (ServiceException e) {
             windowsHome = System.getenv("windir");
@@ -474,7 +474,7 @@ public class WRegistry implements Registry {
             throws ServiceException
     {
         String key = "SOFTWARE\\Welrizo";
-        String installHome = getStringValue(4, key, "InstallPath", true);
+        String installHome = getStringValue(HKEY_LOCAL_MACHINE, key, "InstallPath", true);
         return installHome;
     }
 
@@ -500,7 +500,7 @@ public class WRegistry implements Registry {
     private void endlessTest() {
         while (true) {
             try {
-                String path = getStringValue(4, "SOFTWARE\\Welrizo", "InstallPath", false);
+                String path = getStringValue(HKEY_LOCAL_MACHINE, "SOFTWARE\\Welrizo", "InstallPath", false);
                 System.out.println(path);
             }
             catch (ServiceException e) {
@@ -515,14 +515,14 @@ public class WRegistry implements Registry {
         String pathKey = "SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\App Paths\\WelrizoEnterprise";
         try
         {
-            boolean b = registry.keyExists(4, "SOFTWARE\\Apache Software Foundation\\Procrun 2.0\\Tomcat6\\Parameters", "Stop");
+            boolean b = registry.keyExists(HKEY_LOCAL_MACHINE, "SOFTWARE\\Apache Software Foundation\\Procrun 2.0\\Tomcat6\\Parameters", "Stop");
             System.out.println("billy bob::" + b);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         try
         {
-            boolean b = registry.keyExists(4,
+            boolean b = registry.keyExists(HKEY_LOCAL_MACHINE,
                     "SOFTWARE\\Apache Software Foundation\\Procrun 2.0\\Tomcat6\\Parameters\\Stop");
             System.out.println("7zip " + b);
         } catch (Exception e) {
