@@ -464,7 +464,7 @@ public class WsConfigServiceProxy extends WsWIFFLEServiceProxy {
 			WsWIFFLEMessage response = Send(message);
 
 			int error = response.GetIntParameter();
-			if (error == 0) {
+			if (error == WIFFLE_SUCCESS) {
 				response.GetRawDataParameter(value);
 			}
 
@@ -494,7 +494,7 @@ public class WsConfigServiceProxy extends WsWIFFLEServiceProxy {
 			WsWIFFLEMessage response = Send(message);
 
 			int error = response.GetIntParameter();
-			if (error == 0) {
+			if (error == WIFFLE_SUCCESS) {
 				int size = response.GetIntParameter();
 				for (int i = 0; i < size; i++) {
 					WsWIFFLERawData raw = new WsWIFFLERawData();
@@ -564,7 +564,7 @@ public class WsConfigServiceProxy extends WsWIFFLEServiceProxy {
 			WsWIFFLEMessage response = Send(message);
 
 			int error = response.GetIntParameter();
-			if (error == 0) {
+			if (error == WIFFLE_SUCCESS) {
 				response.GetCustomParameter(itemCount);
 				response.GetCustomParameter(containerCount);
 			}
@@ -592,7 +592,7 @@ public class WsConfigServiceProxy extends WsWIFFLEServiceProxy {
 			WsWIFFLEMessage response = Send(message);
 
 			int error = response.GetIntParameter();
-			if (error == 0) {
+			if (error == WIFFLE_SUCCESS) {
 				int size = response.GetIntParameter();
 				for (int i = 0; i < size; i++) {
 					String element = response.GetWideStringParameter();
@@ -619,7 +619,7 @@ public class WsConfigServiceProxy extends WsWIFFLEServiceProxy {
 			WsWIFFLEMessage response = Send(message);
 
 			int error = response.GetIntParameter();
-			if (error == 0) {
+			if (error == WIFFLE_SUCCESS) {
 				int size = response.GetIntParameter();
 				for (int i = 0; i < size; i++) {
 					String element = response.GetWideStringParameter();

@@ -363,7 +363,7 @@ public class WsWIFFLEServiceProxy implements iWsWIFFLEDisconnectListener
 	         	callbackMessage.AddWideStringParameter(key);
 	         	WsWIFFLEMessage response = Send(callbackMessage);
 	         	int error = response.GetIntParameter();
-	         	if(error != 0)
+	         	if(error != WIFFLE_SUCCESS)
 	         		return -1; //We don't want to save off callback info if we couldn't add callback on server
 	         	callbackList = new Vector();
 	            callbackList.addElement(callback);
@@ -409,7 +409,7 @@ public class WsWIFFLEServiceProxy implements iWsWIFFLEDisconnectListener
 	            		error = response.GetIntParameter();
 	            	}
 	            }
-	            if(error == 0)
+	            if(error == WIFFLE_SUCCESS)
 	            {
 	            	callbackList.remove(callback);
 	            	if (callbackList.isEmpty())
@@ -505,7 +505,7 @@ public class WsWIFFLEServiceProxy implements iWsWIFFLEDisconnectListener
       
       int errorCode = configProxy.GetContainers(servicePath, serviceInstances);
       
-      if (errorCode == 0)
+      if (errorCode == WIFFLE_SUCCESS)
       {
          Iterator it = serviceInstances.iterator(); 
          
