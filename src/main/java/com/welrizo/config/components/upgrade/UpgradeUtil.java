@@ -95,17 +95,14 @@ public class UpgradeUtil {
     }
 
     public boolean matchOlderVersion(String[] oldVersions) {
-        boolean matchOlderVersion = false;
         String oldProductVersion = GenericPropertyCollector
                 .getString("upgrade.oldproductversion");
-        matchOlderVersion = oldVersionMatcher(oldVersions, oldProductVersion);
-        return matchOlderVersion;
+        return oldVersionMatcher(oldVersions, oldProductVersion);
     }
 
     public boolean oldVersionMatcher(String oldVersion, String oldProductVersion) {
         String[] oldVersions = { oldVersion };
-        boolean matchOlderVersion = oldVersionMatcher(oldVersions, oldProductVersion);
-        return matchOlderVersion;
+        return oldVersionMatcher(oldVersions, oldProductVersion);
     }
 
     /**

@@ -312,12 +312,10 @@ public class XDaemon implements DaemonRunner {
     public int start() throws ConfigException {
         String startScript = getShellScript() + getExtension();
 
-        int code = -1;
         ArrayList<String> args = new ArrayList<String>();
         args.add("start");
         // Returns whatever code the script's start command gives.
-        code = ProcPB.exec(startScript, args);
-        return code;
+        return ProcPB.exec(startScript, args);
     }
 
     @Override
@@ -325,9 +323,7 @@ public class XDaemon implements DaemonRunner {
         String startScript = getShellScript() + getExtension();
         ArrayList<String> args = new ArrayList<String>();
         args.add("stop");
-        int code = -1;
-        code = ProcPB.exec(startScript, args);
-        return code;
+        return ProcPB.exec(startScript, args);
     }
  
 

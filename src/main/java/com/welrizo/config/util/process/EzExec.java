@@ -323,7 +323,6 @@ public class EzExec {
     }
 
     public int execute() throws Exception {
-        int exitv;
         validate();
 
         // launch in a background thread and return right away
@@ -334,8 +333,7 @@ public class EzExec {
             return executer.getExitValue();
         }
 
-        exitv = run();
-        return exitv;
+        return run();
     }
 
     private int run() throws Exception {
