@@ -3,10 +3,10 @@ package com.welrizo.PolicyBroker;
 import com.welrizo.wfc.locale.LangID;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Holds either one plain String, meaning the default language only, or a map from language to
