@@ -310,10 +310,7 @@ public class DBQuery {
                 end = (script.toLowerCase()).indexOf("go\r\n",start);
                 if(end == -1) {
                     // no further GO separator; run what remains, less any closing GO line
-                    String rest = script.substring(start).trim();
-                    if(rest.toLowerCase().endsWith("\ngo") || rest.equalsIgnoreCase("go")) {
-                        rest = rest.substring(0, rest.length() - 2).trim();
-                    }
+                    String rest = lastBatch(script, start);
                     if(rest.length() > 0) {
                         st.executeUpdate(rest);
                     }
@@ -342,6 +339,17 @@ public class DBQuery {
         } finally {
             unlockDatabase(resourceName);
         }
+    }
+    
+    /**
+     * The script from start on, less any closing GO line; empty when nothing is left to run.
+     */
+    private static String lastBatch(String script, int start) {
+        String rest = script.substring(start).trim();
+        if(rest.toLowerCase().endsWith("\ngo") || rest.equalsIgnoreCase("go")) {
+            rest = rest.substring(0, rest.length() - 2).trim();
+        }
+        return rest;
     }
     
     /**
@@ -384,10 +392,7 @@ public class DBQuery {
                 end = (script.toLowerCase()).indexOf("go\r\n",start);
                 if(end == -1) {
                     // no further GO separator; run what remains, less any closing GO line
-                    query = script.substring(start).trim();
-                    if(query.toLowerCase().endsWith("\ngo") || query.equalsIgnoreCase("go")) {
-                        query = query.substring(0, query.length() - 2).trim();
-                    }
+                    query = lastBatch(script, start);
                     if(query.length() == 0) {
                         return warnings;
                     }
