@@ -5,7 +5,6 @@ import com.welrizo.shared.WIFFLE.types.WsWIFFLEObjectAddress;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -57,18 +56,11 @@ class WsWIFFLEConnectionHandler extends Thread {
                 if (len < 8) {
                     throw new IOException("invalid message length " + len);
                 }
-                int remaining = len - 8;
-                ByteArrayOutputStream received = new ByteArrayOutputStream();
-                byte[] chunk = new byte[Math.min(remaining, m_socket.getReceiveBufferSize())];
-                while (remaining > 0) {
-                    int n = m_inputStream.read(chunk, 0, Math.min(remaining, chunk.length));
-                    if (n < 0) {
-                        throw new EOFException();
-                    }
-                    received.write(chunk, 0, n);
-                    remaining -= n;
+                // readNBytes grows its buffer only as bytes arrive, so a huge length allocates nothing up front
+                byte[] byteArray = m_inputStream.readNBytes(len - 8);
+                if (byteArray.length != len - 8) {
+                    throw new EOFException();
                 }
-                byte[] byteArray = received.toByteArray();
                 newMessage=new WsWIFFLEMessage(byteArray, byteArray.length);
                 WsWIFFLEController.GetInstance().Receive(newMessage);
             }
