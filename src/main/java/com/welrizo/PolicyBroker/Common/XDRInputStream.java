@@ -179,14 +179,7 @@ public final class XDRInputStream {
 	}
 	
 	private void readBytes(byte[] buf,int	off,int len) throws IOException {
-		int read = 0;
-		while( read < len ) {
-			int n = m_Stream.read(buf,off+read,len-read);
-			if( n < 0 ) {
-				throw new IOException();
-			}
-			read += n;
-		}
+		new DataInputStream(m_Stream).readFully(buf,off,len);
 		// data is padded with zero bytes up to a multiple of four
 		byte[] spare = new byte[] {0,0,0,0};
 		int offset = len%spare.length;
