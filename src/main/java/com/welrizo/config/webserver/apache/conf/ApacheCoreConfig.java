@@ -308,8 +308,8 @@ public class ApacheCoreConfig extends Properties implements ApacheConst {
 		// copy to main conf
 		this.copyToConf();
 		
-		// make sure directories are write-able
-	    FileUtil.chmodDirectory(serverRoot, 777);
+		// make sure directories are write-able by their owner, and readable by all
+	    FileUtil.chmodDirectory(serverRoot, 755);
 
 
 	}

@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.PosixFilePermission;
 import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
@@ -61,6 +62,8 @@ public class ApacheControllerTest {
 		assertTrue(ssl.contains("Listen 18444") && ssl.contains("Include conf/welrizohttps-additional.conf"));
 		assertFalse(httpd.contains("@@") || ssl.contains("@@"));
 		assertTrue(read(new File(root, "conf/welrizohttps-additional.conf")).contains("SSLOptions"));
+		// the server root is not left writable by every user
+		assertFalse(Files.getPosixFilePermissions(new File(root, "conf/httpd.conf").toPath()).contains(PosixFilePermission.OTHERS_WRITE));
 		// a ListenBackLog line after Listen is not read as the port
 		Files.write(new File(root, "conf/httpd.conf").toPath(), "ListenBackLog 511\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
 		assertEquals("18081", new ApacheUtils(root.getPath()).getPort());
