@@ -182,12 +182,18 @@ public class DaemonTools {
 	 * @return process exit
 	 * @throws InterruptedException
 	 */
-	public int runAndLog(Process p) throws InterruptedException {
+	public int runAndLog(final Process p) throws InterruptedException {
 
-		// Stderr is read to end of stream before stdout is read at all. If the child fills the
-		// stdout pipe buffer first, it blocks, stderr never closes, and this call never returns.
-		logProcessOutput(p.getErrorStream(), STDERR);
+		// Stderr is read on its own thread while stdout is read here, so a child that fills either
+		// pipe does not block on it.
+		Thread errReader = new Thread() {
+			public void run() {
+				logProcessOutput(p.getErrorStream(), STDERR);
+			}
+		};
+		errReader.start();
 		logProcessOutput(p.getInputStream(), STDOUT);
+		errReader.join();
 		// This runs only after both streams have hit end of stream, so the exit code comes after
 		// the child has closed its output.
 		return p.waitFor();

@@ -250,12 +250,18 @@ public class TomcatDaemon {
 	}
 
 	/**
-	 * Stderr is read to its end before stdout. A child that fills its stdout buffer first can
-	 * block until stderr closes.
+	 * Stderr is read on its own thread while stdout is read here, so a child that fills either
+	 * pipe does not block on it.
 	 */
-	private int runAndLog(Process p) throws InterruptedException {
-		logProcessOutput(p.getErrorStream(), STDERR);
+	private int runAndLog(final Process p) throws InterruptedException {
+		Thread errReader = new Thread() {
+			public void run() {
+				logProcessOutput(p.getErrorStream(), STDERR);
+			}
+		};
+		errReader.start();
 		logProcessOutput(p.getInputStream(), STDOUT);
+		errReader.join();
 		return p.waitFor();
 	}
 
