@@ -215,7 +215,7 @@ public class FilteringPluginCopier {
         return path;
     }
 
-    public void cleanup() {
+    public void cleanup() throws ConfigException {
         PluginEnum pluginEnum = PluginEnum.asEnum(getCurrentIntegration().toUpperCase());
         if(pluginEnum == null){
             return;
@@ -230,7 +230,7 @@ public class FilteringPluginCopier {
         }
     }
 
-    private void cleanupSquid(){
+    private void cleanupSquid() throws ConfigException {
         String installDir = GenericPropertyCollector.getString("main.installpath");
         String wsRedtor = installDir + File.separator + "bin" + File.separator + "WsRedtor";
         logger.info("Permission change for Squid install::"+wsRedtor);

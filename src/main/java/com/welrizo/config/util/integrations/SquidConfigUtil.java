@@ -1,5 +1,6 @@
 package com.welrizo.config.util.integrations;
 
+import com.welrizo.config.exception.ConfigException;
 import com.welrizo.config.exception.WelrizoInstallerException;
 import com.welrizo.config.util.io.FileUtil;
 import com.welrizo.config.util.io.LoggingUtil;
@@ -70,7 +71,7 @@ public class SquidConfigUtil {
      * @param sSqdConfFile
      * @param sTargetDir
      */
-    public void installSquidConf(String sSqdConfFile, String sTargetDir) {
+    public void installSquidConf(String sSqdConfFile, String sTargetDir) throws ConfigException {
         LoggingUtil.getGlobalLogger().log(Level.INFO, "Start");
         int replaceCnt = 0;
         // Example: with sTargetDir "/opt/ws" on Unix this gives "/opt/ws/bin/WsRedtor".
@@ -116,6 +117,7 @@ public class SquidConfigUtil {
             }
             catch (IOException ex1) {
                 LoggingUtil.getGlobalLogger().log(Level.SEVERE, "Problem with editing squid.conf file", ex1);
+                throw new ConfigException(ex1);
             }
         }
         LoggingUtil.getGlobalLogger().log(Level.INFO, "End");

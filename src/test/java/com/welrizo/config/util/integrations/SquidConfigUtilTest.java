@@ -3,6 +3,8 @@ package com.welrizo.config.util.integrations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welrizo.config.exception.ConfigException;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,6 +54,14 @@ public class SquidConfigUtilTest {
 		assertTrue(lines.contains("# url_rewrite_program /usr/lib/old/rewriter"));
 		// the user's own non-ASCII text is kept byte for byte
 		assertTrue(lines.contains("# proxy du café"));
+	}
+
+	@Test(expected = ConfigException.class)
+	public void installSquidConfReportsAConfFileItCannotEdit() throws Exception {
+		Properties configuration = new Properties();
+		configuration.setProperty("filteringplugin.squid.version.found", "Version 3");
+
+		new SquidConfigUtil(configuration).installSquidConf(new File(tmp.getRoot(), "etc/squid.conf").getPath(), "/opt/Welrizo");
 	}
 
 	private File conf(String... lines) throws Exception {
