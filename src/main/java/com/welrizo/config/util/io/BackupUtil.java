@@ -47,8 +47,9 @@ public class BackupUtil {
 	 * Copy the files listed to the destDir directory 
 	 * from the original directory
 	 *
+	 * @throws IOException when a file cannot be copied
 	 */
-	public void backup() {
+	public void backup() throws IOException {
 		boolean isRestoreMode = false;
 		moveFiles(isRestoreMode);
 	}
@@ -56,8 +57,10 @@ public class BackupUtil {
 	
 	/**
 	 * Copy files listed back to the original directory from destDir
+	 *
+	 * @throws IOException when a file cannot be copied
 	 */
-	public void restore() {
+	public void restore() throws IOException {
 		boolean isRestoreMode = true;
 		moveFiles(isRestoreMode);
 	}
@@ -99,7 +102,7 @@ public class BackupUtil {
 	 * @param inRestoreMode
 	 * 		is in the restore mode
 	 */
-	private void moveFiles(boolean inRestoreMode) {
+	private void moveFiles(boolean inRestoreMode) throws IOException {
 		// Iteration follows HashMap order, not the order of the backup list, so copies happen in
 		// no fixed sequence.
 		Set fileSet = backupMap.entrySet();
@@ -161,10 +164,10 @@ public class BackupUtil {
 							"File: " + targetFilePath + " does not exists");
 			}
 			catch (IOException e) {
-				// One failed copy is logged and the loop moves on, so a run can end partly done
-				// with no error returned to the caller.
+				// A failed copy is logged and passed on to the caller, which stops the run.
 				Logger.global.log(Level.SEVERE, "Fail to move file from " + 
 						targetFilePath + " to " + destFilePath, e);
+				throw e;
 			}
 		}
 	}
