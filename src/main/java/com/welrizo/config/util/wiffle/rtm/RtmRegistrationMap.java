@@ -1,8 +1,10 @@
 package com.welrizo.config.util.wiffle.rtm;
 
+import com.welrizo.config.util.io.FileUtil;
 import com.welrizo.config.util.network.NetworkUtil;
 import com.welrizo.config.util.properties.CatalinaPropertiesReader;
 import com.welrizo.config.util.properties.PropertiesUtils;
+import com.welrizo.config.util.settings.InstallerConf;
 import com.welrizo.ini.utils.WelrizoIniReader;
 
 import java.io.File;
@@ -31,6 +33,10 @@ public class RtmRegistrationMap {
         // Server port comes from welrizo.ini, client port from catalina.properties
 
         String targetDir = PropertiesUtils.getProperty("wbsn.main.installpath");
+        // fall back to the installer's target directory
+        if (FileUtil.fileNotExists(targetDir)) {
+            targetDir = InstallerConf.getInstance().getTargetDir();
+        }
 
         WelrizoIniReader iniReader = WelrizoIniReader.getReader(targetDir);
         int serverPort = iniReader.getPort("WelrizoRtmServer");
