@@ -66,8 +66,11 @@ public class RunOSQL {
 			m_command.add(outputFile);
 		}
 
-		// An empty user selects -E, a Windows trusted connection; otherwise SQL login is used. An
-		// empty password is passed as "" so osql does not prompt for one.
+		// An empty user selects -E, a Windows trusted connection; otherwise SQL login is used. A
+		// password goes to osql in its OSQLPASSWORD environment variable, which it reads for a -P
+		// given last without a value, so it does not show in the process list. An empty password is
+		// passed as "" so osql does not prompt for one.
+		String[] env = null;
 		if (m_user.length() == 0) {
 			m_command.add("-E");
 		} else {
@@ -76,7 +79,7 @@ public class RunOSQL {
 
 			if (m_password.length() > 0) {
 				m_command.add("-P");
-				m_command.add(m_password);
+				env = new String[] { "OSQLPASSWORD=" + m_password };
 			} else {
 				m_command.add("-P");
 				m_command.add("\"\"");
@@ -88,7 +91,7 @@ public class RunOSQL {
 		// Remove the password from the command line before logging
 		int nInd = cmdForLog.indexOf("-P");
 
-		if (nInd != -1) {
+		if (nInd != -1 && nInd + 1 < cmdForLog.size()) {
 			nInd++;
 			cmdForLog.remove(nInd);
 			cmdForLog.insertElementAt("****", nInd);
@@ -100,7 +103,7 @@ public class RunOSQL {
         String[] cmdsToRun = new String[m_command.size()];
         cmdsToRun = (String[]) m_command.toArray(cmdsToRun);
 
-        Proc proc = new Proc(cmdsToRun);
+        Proc proc = new Proc(cmdsToRun, env);
 		proc.execute(bWait);
 
 		// If we waited for the process to complete and we created an output file

@@ -44,6 +44,14 @@ public class Proc  extends Thread {
 		m_bArgs = true;
 	}
 
+	public Proc(String[] cmd, String[] env) {
+		cmdArray = cmd;
+		this.env = env;
+		this.out = null;
+		this.err = null;
+		m_bArgs = true;
+	}
+
 	public Proc(String[] cmd, OutputStream out, OutputStream err) {
 		cmdArray = cmd;
 		this.env = null;
